@@ -1,0 +1,8 @@
+package com.PrineTix.AboveStramer1.net;
+
+public interface AllView {
+    /**
+     * Single untyped callback for any result, so receivers must cast o.
+     */
+    void callBack(Object o, String isBean);
+}
