@@ -23,6 +23,7 @@ import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.IshowBean;
 import com.PrineTix.AboveStramer1.bean.JpushBean;
+import com.PrineTix.AboveStramer1.bean.sdk.BaseResponse;
 import com.PrineTix.AboveStramer1.bean.sdk.VersionInfoBean;
 import com.PrineTix.AboveStramer1.dialog.DownQianDialog;
 import com.PrineTix.AboveStramer1.dialog.ErrorDialog;
@@ -313,7 +314,7 @@ public class SplashActivity extends MvpAcitivity implements DealWithNetResult<Al
         map.put("device", 2);
         map.put("version", AppUtils.getVersionName());
         map.put("app", "bawl");
-        Observable<VersionInfoBean> versionInfoBeanObservable = NetDataManager._allrxinternet.versionInfo(map);
+        Observable<BaseResponse<VersionInfoBean>> versionInfoBeanObservable = NetDataManager._allrxinternet.versionInfo(map);
         UtilsDataManager.getInstance().request(versionInfoBeanObservable, new ResponseCallBack<VersionInfoBean>() {
             @Override
             public void success(VersionInfoBean versionInfoBean) {

@@ -87,13 +87,14 @@ class ShopLoginActivity : MvpBaseAcitivity() {
         }
 
         val observable = NetDataManager._allrxinternet.shopLogin(builder.build())
-        UtilsDataManager.getInstance().request(observable, object : ResponseCallBack<LoginBean>() {
+        UtilsDataManager.getInstance().request(observable, object : ResponseCallBack<LoginBean> {
             override fun success(t: LoginBean?) {
                 uiTools.shutProgressDialog()
                 errorDialog.setMsg("登录成功~")
                 val gameUser = GameUser()
                 gameUser.id = t!!.id.toString()
-                gameUser.token = "YOUR_TOKEN"
+                gameUser.token = t.token
+                gameUser.userToken = t.token
                 gameUser.nickname = t.nickname
                 // The user is saved before the main screen is started.
                 UserDataManager.getInstance().savaUser(gameUser)

@@ -90,7 +90,7 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
             // The slider callback is reassigned on every click, so only the latest handler runs.
             // It stores the verification result that sendSms() later reads, and closes the dialog
             // before the SMS step.
-            mSlideDialog.getSlideWebView().setCallBack { aliSlideBean, code_type ->
+            mSlideDialog.slideWebView.setCallBack { aliSlideBean, code_type ->
                 this@ShopRegisterActivity.aliSlideBean = aliSlideBean
                 mSlideDialog.dismiss()
                 when (code_type) {
@@ -100,6 +100,7 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
                         startCountDown()
                         sendSms()
                     }
+                    else -> {}
                 }
             }
         }
@@ -147,7 +148,7 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
 
         val observable = NetDataManager._allrxinternet.shopRegister(builder.build())
         UtilsDataManager.getInstance()
-            .request(observable, object : ResponseCallBack<RegisterBean>() {
+            .request(observable, object : ResponseCallBack<RegisterBean> {
                 override fun error(msg: String) {
                     uiTools.shutProgressDialog()
                     errorDialog.setMsg(msg)
@@ -197,7 +198,7 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
 
         val observable = NetDataManager._allrxinternet.sendSms(builder.build())
         UtilsDataManager.getInstance()
-            .request(observable, object : ResponseCallBack<Any>() {
+            .request(observable, object : ResponseCallBack<Any> {
                 override fun error(msg: String) {
                     uiTools.shutProgressDialog()
                     errorDialog.setMsg(msg)

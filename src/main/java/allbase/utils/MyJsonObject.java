@@ -1,10 +1,12 @@
-package com.PrineTix.AboveStramer1.net;
+package allbase.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class MyJsonObject {
     public static <T> T fromJson(Object object, Class<T> classOfT,int type) throws JsonSyntaxException {
@@ -37,5 +39,13 @@ public class MyJsonObject {
     public static String jsonObject(Object object) {
         String str = new Gson().toJson(object);
         return str;
+    }
+
+    /**
+     * Reads a JSON object into a map; string values stay Strings.
+     */
+    public static Map<String, Object> getMapData(String json) {
+        return new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() {
+        }.getType());
     }
 }

@@ -1,0 +1,5 @@
+package allbase.base;
+
+public interface IMineView {
+    void goToOnlineActivity();
+}

@@ -1,0 +1,5 @@
+package allbase.base.nethttptool;
+
+public interface RxNext {
+    void next(Object obj);
+}

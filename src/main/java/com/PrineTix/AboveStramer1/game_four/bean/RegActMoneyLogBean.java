@@ -1,0 +1,30 @@
+package com.PrineTix.AboveStramer1.game_four.bean;
+
+import java.util.List;
+
+/**
+ * One page of register-activity income log.
+ */
+public class RegActMoneyLogBean {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String total_page;
+        private List<PageData> data;
+
+        public String getTotal_page() {
+            return total_page;
+        }
+
+        public List<PageData> getData() {
+            return data;
+        }
+    }
+
+    public static class PageData {
+    }
+}

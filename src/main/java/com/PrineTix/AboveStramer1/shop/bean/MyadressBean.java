@@ -1,0 +1,4 @@
+package com.PrineTix.AboveStramer1.shop.bean;
+
+public class MyadressBean {
+}

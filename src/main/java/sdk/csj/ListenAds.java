@@ -1,0 +1,5 @@
+package sdk.csj;
+
+public interface ListenAds {
+    void onADExposure();
+}

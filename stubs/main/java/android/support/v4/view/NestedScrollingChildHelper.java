@@ -1,0 +1,13 @@
+// Stands in for the old Android support library class of this name, which the served SmartRefreshLayout
+// 2.x kernel (io.github.scwang90:refresh-layout-kernel, built against the support library) links to.
+// The AndroidX helper does the work.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}

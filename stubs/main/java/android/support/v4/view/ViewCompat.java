@@ -1,0 +1,10 @@
+// Stands in for the old Android support library class of this name, which the served SmartRefreshLayout
+// 2.x kernel (io.github.scwang90:refresh-layout-kernel, built against the support library) links to.
+// The kernel calls its static methods, which the AndroidX ViewCompat provides.
+package android.support.v4.view;
+
+public class ViewCompat extends androidx.core.view.ViewCompat {
+
+    protected ViewCompat() {
+    }
+}
