@@ -188,7 +188,7 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
      * The claim result arrives in callBack under the mark "linquCode".
      */
     private void linquCode(String string) {
-        HashMap<String, String> prams = new HashMap<>();
+        HashMap<String, Object> prams = new HashMap<>();
         prams.put("game_id", "1024");
         prams.put("gift_id", "" + string);
         YYUtilsDataManager.getInstance().linquCode(this, "linquCode", prams);

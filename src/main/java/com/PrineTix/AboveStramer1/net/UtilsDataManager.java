@@ -22,6 +22,7 @@ import com.PrineTix.AboveStramer1.game_four.bean.SocialBean;
 import com.PrineTix.AboveStramer1.game_four.bean.Tokenbean;
 import com.PrineTix.AboveStramer1.game_four.bean.UserInfoBean;
 import com.PrineTix.AboveStramer1.game_four.bean.UserShareCoinChargeBean;
+import com.PrineTix.AboveStramer1.game_four.bean.UserShareTaskBean;
 import com.PrineTix.AboveStramer1.game_four.bean.WarldMoneyBean;
 import com.PrineTix.AboveStramer1.game_four.bean.WxBean;
 import com.google.gson.Gson;
@@ -218,6 +219,20 @@ public class UtilsDataManager {
 
     public void userShareCoinSign(final AllView allView, final String mark, HashMap<String, Object> map) {
         send(allView, mark, NetDataManager._allrxinternet.userShareCoinSign(tokenHeader(token()), jsonBody(map)), response -> response);
+    }
+
+    public void userShareCoin(final AllView allView, final String mark) {
+        send(allView, mark, NetDataManager._allrxinternet.getUserShareCoin(tokenHeader(token())), bean(UserShareTaskBean.class));
+    }
+
+    /** The payload is the server's message text. */
+    public void userWithdrawApplyShareCoinIncome(final AllView allView, final String mark, HashMap<String, Object> map) {
+        send(allView, mark, NetDataManager._allrxinternet.userWithdrawApplyShareCoinIncome(tokenHeader(token()), jsonBody(map)), UtilsDataManager::message);
+    }
+
+    /** The payload is the server's message text. */
+    public void applyWithdrawRegActIncome(final AllView allView, final String mark, HashMap<String, Object> map) {
+        send(allView, mark, NetDataManager._allrxinternet.applyWithdrawRegActIncome(token(), jsonBody(map)), UtilsDataManager::message);
     }
 
     public void get_app_img(final AllView allView, final String mark) {

@@ -38,11 +38,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.PrineTix.AboveStramer1.MainMoreActivity;
 import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.MoreBean;
 import com.PrineTix.AboveStramer1.bean.RedPackCoinGetWayBean;
+import com.PrineTix.AboveStramer1.bean.sdk.BaseResponse;
 import com.PrineTix.AboveStramer1.bean.sdk.LevelRedBagConfigBean;
 import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
 import com.PrineTix.AboveStramer1.bean.sdk.ReceiveLevelRedBagBean;
@@ -78,7 +78,7 @@ import com.PrineTix.AboveStramer1.game_four.bean.WarldMoneyBean;
 import com.PrineTix.AboveStramer1.game_four.dialog.AttentionWxDialog;
 import com.PrineTix.AboveStramer1.game_four.ui.PartnerActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.RedpacketListActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.SocialContactActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.SocialContact2Activity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawRedPackCoinActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
@@ -88,6 +88,7 @@ import com.PrineTix.AboveStramer1.net.ResponseCallBack;
 import com.PrineTix.AboveStramer1.net.UtilsDataManager;
 import com.PrineTix.AboveStramer1.utils.MD5Utils;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
+import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
 import com.PrineTix.AboveStramer1.view.PerSonCenterSetActivity;
 import com.PrineTix.yy.view.RandomRedenvelopeVew;
 import com.billy.android.swipe.consumer.DrawerConsumer;
@@ -344,6 +345,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
         LayoutInflater.from(getContext()).inflate(R.layout.gamefourleftview1, this);
         ButterKnife.bind(this);
         PayListener.getInstance().addListener(this);
+        EventBus.getDefault().register(this);
         qiuzhouRedDialog = new QiuzhouRedDialog(getContext());
         uiTools = new UiTools(getContext());
         errorDialog = new ErrorDialog(getContext());
@@ -407,6 +409,8 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
         getPlayerInfo();
         getRedBagTaskConfig();
         getLevelRedBagConfig();
+        user_info();
+        UtilsDataManager.getInstance().userShareCoin(this, "userShareCoin");
     }
 
     private void user_info() {
@@ -419,7 +423,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
 
         map.put("game_id","1024");
         map.put("config_id",levelRedBag.get(position).getId());
-        Observable<ReceiveLevelRedBagBean> observable = NetDataManager._allrxinternet.receiveLevelRedBag(map);
+        Observable<BaseResponse<ReceiveLevelRedBagBean>> observable = NetDataManager._allrxinternet.receiveLevelRedBag(map);
         UtilsDataManager.getInstance().request(observable,new ResponseCallBack<ReceiveLevelRedBagBean>() {
             @Override
             public void success(ReceiveLevelRedBagBean receiveLevelRedBagBean) {
@@ -655,6 +659,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 if (object instanceof FriendListBean.DataBeanX) {
                     mFriendData = (FriendListBean.DataBeanX) object;
                     tvFriendNum.setText(mFriendData.getTotal_count() + "");
+                    if (mFriendPage == 1) mFriendList.clear();
                     mFriendList.addAll(mFriendData.getData());
                     mFriendAdapter.notifyDataSetChanged();
                     RecyclerViewHelper.initRecyclerViewV(mContext, rvFriend, false, mFriendAdapter);
@@ -723,7 +728,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 MoreBean moreBean = (MoreBean) object;
                 Bundle consultation = new Bundle();
                 consultation.putString("url", moreBean.getData().getBox_url());
-                Intent intents = new Intent(mContext, MainMoreActivity.class);
+                Intent intents = new Intent(mContext, CommanWebViewActivity.class);
                 intents.putExtras(consultation);
                 mContext.startActivity(intents);
                 return;
@@ -738,11 +743,11 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     }
 
     private void startThreeDayCountDownTimer(long time) {
-        timer = new CountDownTimer(time, 1000) {
+        timer = new CountDownTimer(time * 1000 - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long l) {
                 l = time * 1000 - System.currentTimeMillis();
-                if (l == 0) {
+                if (l <= 0) {
                     tvThree_day_tips.setText("活动已结束");
                     timer.cancel();
                 } else {
@@ -752,6 +757,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
 
             @Override
             public void onFinish() {
+                tvThree_day_tips.setText("活动已结束");
             }
         };
         timer.start();
@@ -993,7 +999,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
             lists.add("");
         }
         OnlineRedpackAdapter adapter = new OnlineRedpackAdapter(getContext(), lists, true, null);
-        RecyclerViewHelper.initRecyclerViewH(getContext(), rvGradeRedPack, true, AutoSizeUtils.dp2px(getContext(), 5), adapter);
+        RecyclerViewHelper.initRecyclerViewH(getContext(), rvOnlineRedPack, true, AutoSizeUtils.dp2px(getContext(), 5), adapter);
     }
 
     private void setGradeRedPack() {
@@ -1226,7 +1232,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     }
 
     public void go_SocialContactActivity(int mark) {
-        Intent social_ = new Intent(getContext(), SocialContactActivity.class);
+        Intent social_ = new Intent(getContext(), SocialContact2Activity.class);
         Bundle bundle_ = new Bundle();
         bundle_.putInt("page", mark);
         social_.putExtras(bundle_);
@@ -1245,7 +1251,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
 
     private void getFriendList(boolean isAddPage) {
         if (isAddPage) {
-            if (mFriendPage == mFriendData.getTotal_page()) {
+            if (mFriendData != null && mFriendPage == mFriendData.getTotal_page()) {
                 ToastUtils.showToast("没有更多数据了");
                 refreshLayout.finishLoadMore();
                 return;
@@ -1285,7 +1291,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
      */
     private void getPlayerInfo() {
         uiTools.showProgressDialog();
-        Observable<PlayerInfoBean> playerInfo = NetDataManager._allrxinternet.getPlayerInfo("1024");
+        Observable<BaseResponse<PlayerInfoBean>> playerInfo = NetDataManager._allrxinternet.getPlayerInfo("1024");
         UtilsDataManager.getInstance().request(playerInfo,new ResponseCallBack<PlayerInfoBean>() {
             @Override
             public void success(PlayerInfoBean playerInfoBean) {
@@ -1336,7 +1342,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
      */
     private void getRedBagTaskConfig(){
         uiTools.showProgressDialog();
-        Observable<ArrayList<TaskRedBagConfigBean>> observable = NetDataManager._allrxinternet.redBagTaskConfig("1024");
+        Observable<BaseResponse<ArrayList<TaskRedBagConfigBean>>> observable = NetDataManager._allrxinternet.redBagTaskConfig("1024");
         UtilsDataManager.getInstance().request(observable,new ResponseCallBack<ArrayList<TaskRedBagConfigBean>>() {
             @Override
             public void success(ArrayList<TaskRedBagConfigBean> redBagTaskConfigBean) {
@@ -1383,7 +1389,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     private void getLevelRedBagConfig(){
         uiTools.showProgressDialog();
 
-        Observable<LevelRedBagConfigBean> observable = NetDataManager._allrxinternet.levelRedBagConfig("1024");
+        Observable<BaseResponse<LevelRedBagConfigBean>> observable = NetDataManager._allrxinternet.levelRedBagConfig("1024");
         UtilsDataManager.getInstance().request(observable,new ResponseCallBack<LevelRedBagConfigBean>() {
             @Override
             public void success(LevelRedBagConfigBean levelRedBagConfigBean) {
@@ -1460,7 +1466,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
         for (final Map.Entry<String, String> entry : map.entrySet()) {
             builder1.add(entry.getKey(), entry.getValue());
         }
-        Observable<TaskRedBagReceiveBean> observable = NetDataManager._allrxinternet.receiveTaskRedBag("1024",builder1.build());
+        Observable<BaseResponse<TaskRedBagReceiveBean>> observable = NetDataManager._allrxinternet.receiveTaskRedBag("1024",builder1.build());
         UtilsDataManager.getInstance().request(observable,new ResponseCallBack<TaskRedBagReceiveBean>() {
 
             @Override

@@ -1,0 +1,7 @@
+package com.PrineTix.AboveStramer1.bean;
+
+/**
+ * Event posted when a balance changed and its views should reload.
+ */
+public class UpdateMoneyBean {
+}
