@@ -1,0 +1,149 @@
+package com.PrineTix.AboveStramer1.step5;
+
+import static com.PrineTix.AboveStramer1.step5.Step5Support.await;
+import static com.PrineTix.AboveStramer1.step5.Step5Support.dialogWith;
+import static com.PrineTix.AboveStramer1.step5.Step5Support.signIn;
+import static com.PrineTix.AboveStramer1.step5.Step5Support.standIn;
+import static com.PrineTix.AboveStramer1.step5.Step5Support.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
+import com.PrineTix.AboveStramer1.game_four.adapter.LevelRedpackAdapter;
+import com.PrineTix.AboveStramer1.game_four.ui.SocialContact2Activity;
+import com.PrineTix.AboveStramer1.game_four.ui.WithdrawRedPackCoinActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Step5DrawerTest {
+    private Step5Support.Host host;
+
+    /** Signs the user in, opens the drawer and waits until the player header and the coin page are filled. */
+    private Step5Support.Host open(String token, String... sets) throws Exception {
+        signIn(token, sets);
+        host = Robolectric.buildActivity(Step5Support.Host.class).setup().get();
+        await(() -> text(host, R.id.tvGameServerLevel).contains("区") && !text(host, R.id.tvUserRedPackCoin).isEmpty());
+        return host;
+    }
+
+    /** A tap through the ButterKnife binding, which ignores a second tap until the main looper has run. */
+    private void click(int id) {
+        host.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Dialog button(String dialogText, int button) throws Exception {
+        await(() -> dialogWith(dialogText) != null);
+        Dialog d = dialogWith(dialogText);
+        d.findViewById(button).performClick();
+        return d;
+    }
+
+    @Test
+    public void claimsALevelRedPack() throws Exception {
+        open("token-1001");
+        RecyclerView rv = host.findViewById(R.id.rvGradeRedPack);
+        await(() -> rv.getAdapter().getItemCount() == 4);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 300);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LevelRedpackAdapter adapter = (LevelRedpackAdapter) rv.getAdapter();
+        await(() -> dialogWith("获得红包¥ 0.3元") != null && adapter.getData().get(0).getStatus() == 2);
+        assertEquals("[1]", standIn("state?key=step5.players.1001.claimed_level", null).toString());
+    }
+
+    @Test
+    public void levelTooLowClaimsNothing() throws Exception {
+        open("token-1002");
+        click(R.id.constraintLayout2);
+        assertTrue(dialogWith("等级不足！") != null);
+    }
+
+    @Test
+    public void joiningTheQqGroupClaimsItsTaskRedPack() throws Exception {
+        open("token-1001");
+        click(R.id.state_icon_2);
+        assertTrue(shadowOf(host).getNextStartedActivity().getDataString().endsWith("android-key"));
+        host.left.onResume();
+        await(() -> dialogWith("获得红包¥ 0.3元") != null && text(host, R.id.mm_state_02_t).equals("已领取"));
+    }
+
+    @Test
+    public void putsCoinsIntoThePool() throws Exception {
+        open("token-1001", "users.0.is_show_share_coin_service", "\"1\"");
+        assertEquals("分红币:10枚", text(host, R.id.tvUserRedPackCoin));
+        click(R.id.ivPutCoin);
+        await(() -> dialogWith("今日最多可投入5枚") != null);
+        ((EditText) dialogWith("今日最多可投入5枚").findViewById(R.id.step5_input)).setText("3");
+        button("今日最多可投入5枚", R.id.step5_btn1);
+        await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:7枚") && dialogWith("投币成功") != null);
+        assertEquals("3", text(host, R.id.tvFhbNum));
+    }
+
+    @Test
+    public void buyingVipEndsUnpaid() throws Exception {
+        open("token-1001");
+        click(R.id.clBuyVip);
+        button("加速卡", R.id.step5_btn1);
+        button("选择支付方式", R.id.step5_btn1);
+        await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        String orders = standIn("state?key=step5.orders", null).toString();
+        assertTrue(orders, orders.contains("\"item\":\"vip\"") && orders.contains("\"status\":\"unpaid\""));
+    }
+
+    @Test
+    public void loadsTwoPagesOfFriendsAndRefreshesWithoutRepeats() throws Exception {
+        open("token-1001");
+        RefreshLayout refresh = host.findViewById(R.id.refreshLayout);
+        RecyclerView rv = host.findViewById(R.id.rvFriend);
+        host.left.onRefresh(refresh);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        assertEquals("25", text(host, R.id.tvFriendNum));
+        host.left.onLoadMore(refresh);
+        await(() -> rv.getAdapter().getItemCount() == 25);
+        host.left.onRefresh(refresh);
+        await(() -> standIn("requests", null).toString().split("user/friend").length == 4);
+        await(() -> rv.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void opensAThreeDayRedPackAndItsDouble() throws Exception {
+        open("token-1001");
+        click(R.id.tvDay1);
+        await(() -> text(host, R.id.tvRegActShengyuTips).equals("目前已领取0/10"));
+        click(R.id.ivOpenThreeDayRedPack);
+        button("翻倍最高可得1元", R.id.step5_btn2);
+        await(() -> dialogWith("获得红包¥ 1.0元") != null);
+        assertEquals("1.0", standIn("state?key=step5.players.1001.reg.reg_income", null).toString());
+        assertEquals("9", standIn("state?key=step5.players.1001.reg.red_bag_num", null).toString());
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() throws Exception {
+        open("token-1001");
+        int[] ids = {R.id.ivTx2, R.id.ivRedPackCoinTx, R.id.tvRegActTx, R.id.more_game_click, R.id.rllInvite};
+        Class<?>[] screens = {Withdrawal3Activity.class, WithdrawRedPackCoinActivity.class, WithdrawalRegisterActivity.class,
+                NewPeopleCodeActivity.class, SocialContact2Activity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(ids[i]);
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

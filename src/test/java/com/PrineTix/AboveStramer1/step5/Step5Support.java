@@ -1,0 +1,104 @@
+package com.PrineTix.AboveStramer1.step5;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import allbase.m.GameUser;
+import allbase.utils.UserDataManager;
+
+import com.PrineTix.AboveStramer1.game_four.view.GameFourLeftViewNew;
+import com.billy.android.swipe.consumer.DrawerConsumer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Talks to the stand-in, signs a seed user in, waits for results and hosts the drawer as Main52FourActivity builds it. */
+final class Step5Support {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** Builds the drawer the way Main52FourActivity does and loads it, as opening the drawer does. */
+    public static class Host extends Activity {
+        GameFourLeftViewNew left;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            left = new GameFourLeftViewNew(this);
+            left.setActivity(this);
+            setContentView(left);
+            left.setDrawerConsumer(new DrawerConsumer());
+            left.initValue();
+        }
+    }
+
+    static JsonElement standIn(String path, String setJson) throws Exception {
+        Request.Builder b = new Request.Builder().url("http://standin.example/" + path);
+        if (setJson != null) {
+            b.post(RequestBody.create(MediaType.parse("application/json"), setJson));
+        }
+        return JsonParser.parseString(HTTP.newCall(b.build()).execute().body().string()).getAsJsonObject().get("data");
+    }
+
+    /** Resets the stand-in, applies the key/value pairs and signs in the user with that token. */
+    static void signIn(String token, String... sets) throws Exception {
+        standIn("reset", "{}");
+        for (int i = 0; i < sets.length; i += 2) {
+            standIn("state?key=" + sets[i], sets[i + 1]);
+        }
+        GameUser user = new GameUser();
+        user.setToken(token);
+        user.setUserToken(token);
+        UserDataManager.getInstance().savaUser(user);
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The showing dialog holding a text that contains s, or null. */
+    static Dialog dialogWith(String s) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && has(d.getWindow().getDecorView(), s)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
