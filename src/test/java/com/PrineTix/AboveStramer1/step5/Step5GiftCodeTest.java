@@ -1,0 +1,79 @@
+package com.PrineTix.AboveStramer1.step5;
+
+import static com.PrineTix.AboveStramer1.step5.Step5Support.await;
+import static com.PrineTix.AboveStramer1.step5.Step5Support.dialogWith;
+import static com.PrineTix.AboveStramer1.step5.Step5Support.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
+import com.PrineTix.AboveStramer1.game_four.adapter.CodeAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Step5GiftCodeTest {
+    private NewPeopleCodeActivity activity;
+    private RecyclerView list;
+
+    /** Opens the gift list for user 1001 (level 12) and waits for its three gifts. */
+    private void open() throws Exception {
+        signIn("token-1001");
+        activity = Robolectric.buildActivity(NewPeopleCodeActivity.class).setup().get();
+        list = activity.findViewById(R.id.list_view);
+        // The screen loads through autoRefresh, whose pull animation never ends under Robolectric: hand the
+        // finished pull to the listener the screen set on its refresh layout.
+        Object refresh = activity.findViewById(R.id.refresh_id);
+        Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(refresh)).onRefresh((RefreshLayout) refresh);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1500);
+    }
+
+    private String clip() {
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : "";
+    }
+
+    @Test
+    public void claimsAGiftCodeOntoTheClipboard() throws Exception {
+        open();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> dialogWith("领取成功！") != null && "LB2-1001".equals(clip()));
+        CodeAdapter adapter = (CodeAdapter) list.getAdapter();
+        await(() -> adapter.getData().get(1).getStatus() == 1);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(dialogWith("LB2-1001") != null);
+    }
+
+    @Test
+    public void giftWhoseConditionIsUnmetShowsItsDialog() throws Exception {
+        open();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog d = dialogWith("绑定主播码");
+        assertEquals("暂未达到条件", shadowOf(d).getTitle().toString());
+        d.dismiss();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(dialogWith("未到达") != null);
+        assertEquals("", clip());
+    }
+}
