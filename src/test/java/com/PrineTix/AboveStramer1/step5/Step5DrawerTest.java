@@ -49,6 +49,12 @@ public class Step5DrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a list out so its rows exist to be tapped. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1500);
+    }
+
     private Dialog button(String dialogText, int button) throws Exception {
         await(() -> dialogWith(dialogText) != null);
         Dialog d = dialogWith(dialogText);
@@ -61,8 +67,7 @@ public class Step5DrawerTest {
         open("token-1001");
         RecyclerView rv = host.findViewById(R.id.rvGradeRedPack);
         await(() -> rv.getAdapter().getItemCount() == 4);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 300);
+        layOut(rv);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         LevelRedpackAdapter adapter = (LevelRedpackAdapter) rv.getAdapter();
         await(() -> dialogWith("获得红包¥ 0.3元") != null && adapter.getData().get(0).getStatus() == 2);
@@ -95,6 +100,19 @@ public class Step5DrawerTest {
         button("今日最多可投入5枚", R.id.step5_btn1);
         await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:7枚") && dialogWith("投币成功") != null);
         assertEquals("3", text(host, R.id.tvFhbNum));
+    }
+
+    @Test
+    public void signsInAndWatchesAVideoForCoins() throws Exception {
+        open("token-1001");
+        RecyclerView rv = host.findViewById(R.id.rvGetRedCoinWay);
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvWayBtn).performClick();
+        await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:10.5枚"));
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvWayBtn).performClick();
+        await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:10.7枚"));
+        assertEquals("2", standIn("state?key=step5.players.1001.coin.video_times", null).toString());
     }
 
     @Test

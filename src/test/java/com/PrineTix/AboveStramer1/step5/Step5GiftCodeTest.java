@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +44,7 @@ public class Step5GiftCodeTest {
         listener.setAccessible(true);
         ((OnRefreshListener) listener.get(refresh)).onRefresh((RefreshLayout) refresh);
         await(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1500);
+        Step5DrawerTest.layOut(list);
     }
 
     private String clip() {
@@ -61,6 +59,7 @@ public class Step5GiftCodeTest {
         await(() -> dialogWith("领取成功！") != null && "LB2-1001".equals(clip()));
         CodeAdapter adapter = (CodeAdapter) list.getAdapter();
         await(() -> adapter.getData().get(1).getStatus() == 1);
+        Step5DrawerTest.layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(dialogWith("LB2-1001") != null);
     }

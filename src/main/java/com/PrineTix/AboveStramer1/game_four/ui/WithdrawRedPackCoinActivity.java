@@ -15,7 +15,7 @@ import com.PrineTix.AboveStramer1.net.UtilsDataManager;
 import java.util.HashMap;
 
 /**
- * Withdraws dividend-coin income: shows the income handed in as "income" and applies for the sum typed.
+ * Withdraws dividend-coin income: shows the income handed in as "income" and applies for the sum typed; "明细" opens its log.
  */
 public class WithdrawRedPackCoinActivity extends MvpAcitivity implements AllView {
     private ErrorDialog errorDialog;
@@ -44,6 +44,7 @@ public class WithdrawRedPackCoinActivity extends MvpAcitivity implements AllView
         ((TextView) findViewById(R.id.withdraw_balance)).setText("分红收益: ¥" + income);
         money = findViewById(R.id.withdraw_money);
         findViewById(R.id.withdraw_back).setOnClickListener(v -> finish());
+        findViewById(R.id.withdraw_log).setOnClickListener(v -> intent2Activity(ShareCoinDetailActivity.class));
         findViewById(R.id.withdraw_submit).setOnClickListener(v -> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("money", money.getText().toString().trim());

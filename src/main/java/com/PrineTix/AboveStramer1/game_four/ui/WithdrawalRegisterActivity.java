@@ -16,7 +16,7 @@ import com.PrineTix.AboveStramer1.net.UtilsDataManager;
 import java.util.HashMap;
 
 /**
- * Withdraws the 3-day registration red-pack income: shows it (getActRegInfo) and applies for the sum typed.
+ * Withdraws the 3-day registration red-pack income: shows it (getActRegInfo) and applies for the sum typed; "明细" opens its log.
  */
 public class WithdrawalRegisterActivity extends MvpAcitivity implements AllView {
     private ErrorDialog errorDialog;
@@ -43,6 +43,7 @@ public class WithdrawalRegisterActivity extends MvpAcitivity implements AllView 
         UtilsDataManager.getInstance().getActRegInfo(this, "getActRegInfo");
         money = findViewById(R.id.withdraw_money);
         findViewById(R.id.withdraw_back).setOnClickListener(v -> finish());
+        findViewById(R.id.withdraw_log).setOnClickListener(v -> intent2Activity(RegActMoneyDetailsActivity.class));
         findViewById(R.id.withdraw_submit).setOnClickListener(v -> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("money", money.getText().toString().trim());
