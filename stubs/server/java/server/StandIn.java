@@ -177,6 +177,9 @@ public final class StandIn extends Dispatcher {
             if (route == null) {
                 return json(404, fail(404, "no route: " + r.method + " " + r.url));
             }
+            if (state.has("down") && state.get("down").getAsBoolean() && !r.url.host().equals("standin.example")) {
+                return json(503, fail(503, "server down"));
+            }
             try {
                 Object answer = route.answer(r);
                 return answer instanceof MockResponse ? (MockResponse) answer : json(200, answer);
