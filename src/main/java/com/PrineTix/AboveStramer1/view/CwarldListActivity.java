@@ -38,7 +38,7 @@ public class CwarldListActivity extends MvpAcitivity implements DealWithNetResul
     RecyclerView list;
     private WarldTwoAdapter warldTwoAdapter;
     private ArrayList<TwoNetPresenter.WarldHostoryList.DataBean.ListBean> mlists = new ArrayList<>();
-    private int page=0;
+    private int page=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setstatuesColor=false;

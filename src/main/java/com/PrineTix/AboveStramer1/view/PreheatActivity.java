@@ -248,7 +248,7 @@ public class PreheatActivity extends MvpAcitivity implements AllDialogMark, Deal
                 // The account name is appended as the final path segment of the game URL.
                 bundle.putString("url", "http://h5game.example/server/" + UserDataManager.getInstance().getUser().getAccountname());
                 bundle.putString("gamename", "chuangqiyouxi");
-                intent2Activity(H5GameActivity.class, bundle);
+                intent2Activity(CommanWebViewActivity.class, bundle);
                 break;
             case R.id.state_click://开启预近
                 preheat();

@@ -225,7 +225,7 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
                     String url = "http://game.example/server/" + UserDataManager.getInstance().getUser().getAccountname();
                     bundle.putString("url", url);
                     bundle.putString("gamename", "chuangqiyouxi");
-                    intent2Activity(H5GameActivity.class,bundle);
+                    intent2Activity(CommanWebViewActivity.class,bundle);
                 } else if (list.getType() == 2) {
                     intent2Activity(SharActivity.class);
                 }
@@ -247,7 +247,7 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
         String url = "http://planet.example/youxi/" + "?token=" + token+"&app=game52";
         bundle.putString("url",url );
         bundle.putString("gamename", "hechenggame");
-        intent2Activity(H5GameActivity.class, bundle);
+        intent2Activity(CommanWebViewActivity.class, bundle);
     }
 
 
