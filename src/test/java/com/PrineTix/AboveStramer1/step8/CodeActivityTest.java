@@ -1,0 +1,67 @@
+package com.PrineTix.AboveStramer1.step8;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.PrineTix.AboveStramer1.MyApplication;
+import com.PrineTix.AboveStramer1.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The invitation code screen. It is built only once the screens it opens (Main52FourActivity,
+ * AGuideActivity) compile, so it is looked up by name and the tests are skipped until then.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CodeActivityTest extends Step8Support {
+
+    @SuppressWarnings("unchecked")
+    static Activity open(String unionid) {
+        Class<? extends Activity> code;
+        try {
+            code = (Class<? extends Activity>) Class.forName("com.PrineTix.AboveStramer1.view.CodeActivity");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("CodeActivity is not built yet", false);
+            return null;
+        }
+        Intent intent = new Intent().putExtra("wx_unionid", unionid);
+        return Robolectric.buildActivity(code, intent).setup().get();
+    }
+
+    static void submit(Activity a, String code) {
+        ((EditText) a.findViewById(R.id.code_number_input)).setText(code);
+        shadowOf(getMainLooper()).idle(); // lets the button take the next click
+        a.findViewById(R.id.code_click).performClick();
+    }
+
+    @Test
+    public void bindCodeAndGoOn() throws Exception {
+        Activity a = open("union-new");
+        submit(a, "52A001");
+        waitFor(a::isFinishing);
+        assertEquals("union-new", MyApplication.userInfoSP.getString("token"));
+        assertEquals("com.PrineTix.AboveStramer1.Main52FourActivity",
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyOrUnknownCodeIsRefused() throws Exception {
+        Activity a = open("union-new");
+        submit(a, "");
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        submit(a, "NOPE");
+        waitFor(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
