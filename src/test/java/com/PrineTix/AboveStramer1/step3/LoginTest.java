@@ -27,6 +27,8 @@ import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
 import com.PrineTix.AboveStramer1.view.PerSonCenterSetActivity;
 import com.PrineTix.AboveStramer1.wxapi.WXEntryActivity;
+import com.google.gson.Gson;
+import com.kf5.sdk.im.ui.KF5ChatActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -117,11 +120,7 @@ public class LoginTest {
         user.setToken("token-1001");
         user.setUserToken("abc");
         UserDataManager.getInstance().savaUser(user);
-        PlayerInfoBean info = new PlayerInfoBean();
-        info.setPhone("13800138000");
-        info.setGame_data(new com.google.gson.Gson().fromJson("{\"player_id\":1001}", Object.class));
-        PlayerInfoManager.INSTANCE.setPlayerInfo(info);
-        PerSonCenterSetActivity set = start(PerSonCenterSetActivity.class, null);
+        PerSonCenterSetActivity set = settings();
         assertEquals("13800138000", ((TextView) set.findViewById(R.id.phone_txt)).getText().toString());
         assertEquals("1001", ((TextView) set.findViewById(R.id.user_id_txt)).getText().toString());
         set.findViewById(R.id.iv_exit_login).performClick();
@@ -129,6 +128,29 @@ public class LoginTest {
         assertNull(UserDataManager.getInstance().getUser().getUserToken());
         assertEquals(WxLoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void onlineServiceOpensChat() {
+        PerSonCenterSetActivity set = settings();
+        set.findViewById(R.id.rt_online_guest).performClick();
+        assertEquals(KF5ChatActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionCheckWithSameVersionSaysNoUpdate() {
+        PerSonCenterSetActivity set = settings();
+        set.findViewById(R.id.rt_version_app_update).performClick();
+        await(() -> "暂无新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private PerSonCenterSetActivity settings() {
+        PlayerInfoBean info = new PlayerInfoBean();
+        info.setPhone("13800138000");
+        info.setPlayer_id("1001");
+        info.setGame_data(new Gson().fromJson("{\"player_id\":1001}", Object.class));
+        PlayerInfoManager.INSTANCE.setPlayerInfo(info);
+        return start(PerSonCenterSetActivity.class, null);
     }
 
     /** WeChat's part: it starts the app's entry screen with its SendAuth answer. */
