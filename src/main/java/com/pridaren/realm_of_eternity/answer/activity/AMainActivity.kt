@@ -50,7 +50,7 @@ class AMainActivity : ABaseActivity() {
         // Confirming only finishes this activity; nothing else is closed.
         ivExitGame.setOnClickListener {
             // 提示是否要退出游戏
-            CommonMessageDialog(this, "提示", "你确定要退出游戏吗？", listener = {
+            CommonMessageDialog(this, "提示", "你确定要退出游戏吗？", onClickConfirm = {
                 finish()
             }).show()
         }
@@ -61,14 +61,14 @@ class AMainActivity : ABaseActivity() {
         ivUserStatus.setOnClickListener {
             if (CacheUtil.isLogin(this)) {
                 // 已经登录，询问是否要退出登录
-                CommonMessageDialog(this, "提示", "你确定要退出登录吗？", listener = {
+                CommonMessageDialog(this, "提示", "你确定要退出登录吗？", onClickConfirm = {
                     CacheUtil.setLogin(this, false)
                     startActivity(Intent(this, ALoginActivity::class.java))
                 }).show()
             } else {
                 // 没有登录，提示是否要去登录
                 CommonMessageDialog(this, "温馨提示", "你当前尚未登录，是否立即登录？",
-                    "立即登录", "取消", listener = {
+                    "立即登录", "取消", onClickConfirm = {
                         startActivity(Intent(this, ALoginActivity::class.java))
                     }).show()
             }

@@ -106,7 +106,7 @@ class ARegisterActivity : ABaseActivity() {
                     // closes the dialog.
                     hideNetLoadingDialog()
                     response.body()?.let {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             MLog.i("result", "json=${GsonUtil.toJson(it)}")
                             // The flag is set before the main screen starts, so its onStart shows
                             // the logout icon.
@@ -148,7 +148,7 @@ class ARegisterActivity : ABaseActivity() {
                 ) {
                     hideNetLoadingDialog()
                     response.body()?.let {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             MLog.i("result", "json=${GsonUtil.toJson(it)}")
                             // The countdown starts only after the server accepts the request, so a
                             // rejected send leaves the button usable.

@@ -44,7 +44,7 @@ class ASharedFriendActivity : ABaseActivity() {
                 bitmap
             ) {
                 showToast(
-                    msg = if (it) {
+                    message = if (it) {
                         "保存成功！"
                     } else {
                         "保存失败！"

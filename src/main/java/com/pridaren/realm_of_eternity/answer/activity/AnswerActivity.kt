@@ -230,7 +230,7 @@ class AnswerActivity : ABaseActivity() {
             val parsing = questionData.parsing
             // After the parsing dialog closes, either go to the next question or, after the last
             // one, open ABrainTwisterActivity and close this screen.
-            val titleParsingDialog = TitleParsingDialog(this, parsing, action = {
+            val titleParsingDialog = TitleParsingDialog(this, parsing, onCLick = {
                 if (number < maxNumber) {
                     number += 1
                     initData()
