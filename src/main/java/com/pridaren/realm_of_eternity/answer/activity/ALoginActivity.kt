@@ -111,7 +111,7 @@ class ALoginActivity : ABaseActivity() {
                 isPasswordLogin = false
             } else {//切换为密码
                 ivPassword.setImageResource(R.mipmap.icon_answer_login_locked)
-                etPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 etPassword.hint = "请设置6-12位密码"
                 tvPassword.text = "密码"
                 etPassword.setText("")

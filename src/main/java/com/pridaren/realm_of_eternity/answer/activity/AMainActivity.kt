@@ -56,20 +56,22 @@ class AMainActivity : ABaseActivity() {
         }
 
         // Login state is read at click time, so the dialog always matches the current flag.
-        // Logging out clears the flag before opening the login screen, and this screen's onStart
-        // then redraws the icon when it is shown again.
+        // Logging out clears the flag before opening the login screen; this screen closes, as the
+        // login screen opens a new one.
         ivUserStatus.setOnClickListener {
             if (CacheUtil.isLogin(this)) {
                 // 已经登录，询问是否要退出登录
                 CommonMessageDialog(this, "提示", "你确定要退出登录吗？", onClickConfirm = {
                     CacheUtil.setLogin(this, false)
                     startActivity(Intent(this, ALoginActivity::class.java))
+                    finish()
                 }).show()
             } else {
                 // 没有登录，提示是否要去登录
                 CommonMessageDialog(this, "温馨提示", "你当前尚未登录，是否立即登录？",
                     "立即登录", "取消", onClickConfirm = {
                         startActivity(Intent(this, ALoginActivity::class.java))
+                        finish()
                     }).show()
             }
         }

@@ -70,6 +70,9 @@ class AnswerActivity : ABaseActivity() {
         }
 
         tvTitle.text = "第${questionData.number}关"
+        optionsAnswer = -1
+        ivCommitAnswer.isEnabled = false
+        ivCommitAnswer.alpha = 0.5f
 
         tvAnswerTitle.text = questionData.title
 
@@ -229,13 +232,12 @@ class AnswerActivity : ABaseActivity() {
             popup.dismiss()
             val parsing = questionData.parsing
             // After the parsing dialog closes, either go to the next question or, after the last
-            // one, open ABrainTwisterActivity and close this screen.
+            // one, close this screen and return to the ABrainTwisterActivity that opened it.
             val titleParsingDialog = TitleParsingDialog(this, parsing, onCLick = {
                 if (number < maxNumber) {
                     number += 1
                     initData()
                 } else {
-                    startActivity(Intent(this, ABrainTwisterActivity::class.java))
                     finish()
                 }
             })

@@ -1,0 +1,98 @@
+package com.PrineTix.AboveStramer1.step10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pridaren.realm_of_eternity.answer.R;
+import com.pridaren.realm_of_eternity.answer.activity.ALoginActivity;
+import com.pridaren.realm_of_eternity.answer.activity.AMainActivity;
+import com.pridaren.realm_of_eternity.answer.activity.ARegisterActivity;
+import com.pridaren.realm_of_eternity.answer.util.CacheUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class Step10LoginTest extends Step10Support {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() throws Exception {
+        standIn("POST", "reset");
+    }
+
+    private ALoginActivity login(String phone, String secret) {
+        ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
+        type(a, R.id.etPhoneNumber, phone);
+        type(a, R.id.etPassword, secret);
+        click(a, R.id.tvLogin);
+        return a;
+    }
+
+    private static void assertStarted(android.app.Activity a, Class<?> target) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void registerWithSentCodeThenLogInWithPassword() throws Exception {
+        ARegisterActivity reg = Robolectric.buildActivity(ARegisterActivity.class).setup().get();
+        type(reg, R.id.etPhoneNumber, "13600136000");
+        type(reg, R.id.etPassword, "pass123");
+        click(reg, R.id.tvGetVerificationCode);
+        TextView getCode = reg.findViewById(R.id.tvGetVerificationCode);
+        waitFor(() -> !getCode.isEnabled());
+        type(reg, R.id.etVerificationCode, lastSms("13600136000"));
+        click(reg, R.id.tvRegister);
+        waitFor(reg::isFinishing);
+        assertStarted(reg, AMainActivity.class);
+
+        CacheUtil.INSTANCE.setLogin(ctx, false);
+        ALoginActivity a = login("13600136000", "pass123");
+        waitFor(a::isFinishing);
+        assertStarted(a, AMainActivity.class);
+        assertTrue(CacheUtil.INSTANCE.isLogin(ctx));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheRefusal() throws Exception {
+        ALoginActivity a = login("13700137000", "654321");
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!a.isFinishing() && !CacheUtil.INSTANCE.isLogin(ctx));
+    }
+
+    @Test
+    public void emptyPhoneShowsItsToast() throws Exception {
+        login("", "123456");
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(standIn("GET", "requests").contains("phone_login"));
+    }
+
+    @Test
+    public void logInWithTheSmsCode() throws Exception {
+        ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
+        click(a, R.id.tvLoginMode);
+        type(a, R.id.etPhoneNumber, "13700137000");
+        click(a, R.id.tvGetVerificationCode);
+        TextView getCode = a.findViewById(R.id.tvGetVerificationCode);
+        waitFor(() -> !getCode.isEnabled());
+        type(a, R.id.etPassword, lastSms("13700137000"));
+        click(a, R.id.tvLogin);
+        waitFor(a::isFinishing);
+        assertStarted(a, AMainActivity.class);
+    }
+}
