@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pridaren.realm_of_eternity.answer.R;
 import com.pridaren.realm_of_eternity.answer.activity.ALoginActivity;
 import com.pridaren.realm_of_eternity.answer.activity.AMainActivity;
+import com.pridaren.realm_of_eternity.answer.activity.CommonWebActivity;
 import com.pridaren.realm_of_eternity.answer.activity.ARegisterActivity;
 import com.pridaren.realm_of_eternity.answer.util.CacheUtil;
 
@@ -94,5 +98,25 @@ public class Step10LoginTest extends Step10Support {
         click(a, R.id.tvLogin);
         waitFor(a::isFinishing);
         assertStarted(a, AMainActivity.class);
+    }
+
+    @Test
+    public void switchingBackToPasswordModeMasksTheField() {
+        ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
+        click(a, R.id.tvLoginMode);
+        click(a, R.id.tvLoginMode);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((EditText) a.findViewById(R.id.etPassword)).getInputType());
+    }
+
+    @Test
+    public void agreementPageShowsItsTitleAndAddress() {
+        ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
+        click(a, R.id.tvPrivacyProtocol);
+        Intent page = shadowOf(a).getNextStartedActivity();
+        CommonWebActivity w = Robolectric.buildActivity(CommonWebActivity.class, page).setup().get();
+        assertEquals("隐私协议", ((TextView) w.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("http://app.example/yongheng/privacy.html",
+                shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

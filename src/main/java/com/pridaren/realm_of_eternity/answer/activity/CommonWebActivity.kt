@@ -40,7 +40,7 @@ class CommonWebActivity : ABaseActivity() {
             // being handed to an external browser.
             webViewClient = WebViewClient()
 
-            loadUrl(url)
+            loadUrl(this@CommonWebActivity.url)
 
             webView.settings.apply {
                 javaScriptEnabled = true
