@@ -70,6 +70,7 @@ public final class StandIn extends Dispatcher {
         on("POST shop.example/api/shop/home", StandIn::shopHome);
         Step8Routes.register();
         Step3Routes.register();
+        Step10Routes.register();
     }
 
     static void on(String key, Route route) {
