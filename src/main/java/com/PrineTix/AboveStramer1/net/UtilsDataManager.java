@@ -10,6 +10,8 @@ import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.bean.AliyunTokenBean;
 import com.PrineTix.AboveStramer1.bean.IshowBean;
 import com.PrineTix.AboveStramer1.bean.sdk.BaseResponse;
+import com.PrineTix.AboveStramer1.bean.sdk.PartnerWithdrawResult;
+import com.PrineTix.AboveStramer1.bean.sdk.WithdrawConfigBean;
 import com.PrineTix.AboveStramer1.game_four.bean.AlipayBean;
 import com.PrineTix.AboveStramer1.game_four.bean.FriendListBean;
 import com.PrineTix.AboveStramer1.game_four.bean.GameInfoBean;
@@ -206,6 +208,18 @@ public class UtilsDataManager {
             }
             return data;
         });
+    }
+
+    /** The payload is the share-income balance (WithdrawConfigBean.money). */
+    public void getUserWithdrawConfigShareCoinIncome(final AllView allView, final String mark) {
+        send(allView, mark, NetDataManager._allrxinternet.getUserWithdrawConfigShareCoinIncome(tokenHeader(token())),
+                response -> gson.fromJson(response.get("data"), WithdrawConfigBean.class));
+    }
+
+    /** The payload is the result with the balance left (PartnerWithdrawResult.money). */
+    public void userWithdrawApplyShareCoinIncome(final AllView allView, final String mark, HashMap<String, Object> map) {
+        send(allView, mark, NetDataManager._allrxinternet.userWithdrawApplyShareCoinIncome(tokenHeader(token()), jsonBody(map)),
+                response -> gson.fromJson(response.get("data"), PartnerWithdrawResult.class));
     }
 
     public void userShareCoinLimitVideo(final AllView allView, final String mark, HashMap<String, Object> map) {

@@ -39,6 +39,21 @@ public class ShareCoinGetWayLogBean {
         }
 
         public static class DataBean {
+            private String msg;
+            private String num;
+            private String create_time;
+
+            public String getMsg() {
+                return msg;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
         }
     }
 }

@@ -39,6 +39,21 @@ public class ShareCoinIncomeLogBean {
         }
 
         public static class DataBean {
+            private String msg;
+            private String money;
+            private String create_time;
+
+            public String getMsg() {
+                return msg;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
         }
     }
 }

@@ -136,6 +136,8 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
             uiTools.showProgressDialog();
         } else {
             uiTools.shutProgressDialog();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         switch (mark) {
             case "userIncomeShareCoinIncomeLog":
@@ -206,8 +208,8 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
     }
 
     private void initMagicIndicator() {
-        mTitleDataList.add("获得记录");
         mTitleDataList.add("收益记录");
+        mTitleDataList.add("获得记录");
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

@@ -41,7 +41,6 @@ import com.PrineTix.AboveStramer1.net.ResponseCallBack;
 import com.PrineTix.AboveStramer1.net.UtilsDataManager;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.utils.ToBindAlipay;
-import com.PrineTix.yy.view.RandomlogWithDetailsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -220,7 +219,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
                 finish();
                 break;
             case R.id.tixiandetails_click://提现详情
-                intent2Activity(RandomlogWithDetailsActivity.class);
+                startActivity(new Intent().setClassName(this, "com.PrineTix.yy.view.RandomlogWithDetailsActivity"));
                 break;
             case R.id.wx_sh_click://提现微信
                 if (_withBean != null) {
@@ -303,7 +302,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
         UtilsDataManager.getInstance().request(s, new ResponseCallBack<RandomRedBagWithdrawResult>() {
             @Override
             public void error(String error) {
-
+                errorDialog.setMsg(error);
             }
 
             @Override
@@ -428,7 +427,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ " + withBean.getMoney() + "");
         // The default selection is index 0, the smallest amount after sorting.
-        withMoneyItem(0);
+        if (!with_lists.isEmpty()) withMoneyItem(0);
     }
 
 

@@ -27,6 +27,7 @@ import cn.davidsu.library.ShadowHelper;
 import com.PrineTix.AboveStramer1.ConstMark;
 import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.bean.sdk.BaseResponse;
 import com.PrineTix.AboveStramer1.bean.sdk.LevelRedBagWithDrawResultBean;
 import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
 import com.PrineTix.AboveStramer1.bean.sdk.WithdrawConfigBean;
@@ -250,7 +251,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
                 break;
             case R.id.tixiandetails_click:
 
-                intent2Activity(Money3DetailsActivity.class);
+                startActivity(new Intent().setClassName(this, "com.PrineTix.AboveStramer1.game_four.ui.Money3DetailsActivity"));
                 break;
 
             case R.id.wx_sh_click:
@@ -333,7 +334,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
         }
-        Observable<LevelRedBagWithDrawResultBean> observable = NetDataManager._allrxinternet.levelRedBagWithdrawApply(
+        Observable<BaseResponse<LevelRedBagWithDrawResultBean>> observable = NetDataManager._allrxinternet.levelRedBagWithdrawApply(
                 builder.build()
         );
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<LevelRedBagWithDrawResultBean>() {
@@ -397,7 +398,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
      * Errors are ignored, so the list and balance keep their previous contents.
      */
     private void moneyList() {
-        Observable<WithdrawConfigBean> observable = NetDataManager._allrxinternet.levelRedBagWithdrawConfig("1024");
+        Observable<BaseResponse<WithdrawConfigBean>> observable = NetDataManager._allrxinternet.levelRedBagWithdrawConfig("1024");
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<WithdrawConfigBean>() {
             @Override
             public void success(WithdrawConfigBean withdrawConfigBean) {
@@ -463,8 +464,8 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
     /**
      * Order matters here. _withBean must be set before withMoneyItem(0), otherwise price is not
      * filled. All states are reset, and the options are sorted by amount in ascending order, e.g.
-     * 5, 0.3, 1 becomes 0.3, 1, 5. That way the smallest amount is preselected. This expects the
-     * config list to contain at least one option.
+     * 5, 0.3, 1 becomes 0.3, 1, 5. That way the smallest amount is preselected. An empty
+     * config list selects nothing.
      */
     private void price_list_result(WithdrawConfigBean object) {
 
@@ -478,7 +479,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         Collections.sort(with_lists, (c1, c2) -> Double.compare(c1.getMoney(), c2.getMoney()));
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ " + object.getMoney());
-        withMoneyItem(0);
+        if (!with_lists.isEmpty()) withMoneyItem(0);
     }
 
     @Override
@@ -495,7 +496,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
     private void getPlayerInfo() {
         // The progress dialog is closed on both success and error.
         uiTools.showProgressDialog();
-        Observable<PlayerInfoBean> observable = NetDataManager._allrxinternet.getPlayerInfo("1024");
+        Observable<BaseResponse<PlayerInfoBean>> observable = NetDataManager._allrxinternet.getPlayerInfo("1024");
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PlayerInfoBean>() {
             @Override
             public void success(PlayerInfoBean playerInfoBean) {
@@ -562,7 +563,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
         }
-        Observable<Object> observable = NetDataManager._allrxinternet.authChannelBindWeChat(
+        Observable<BaseResponse<Object>> observable = NetDataManager._allrxinternet.authChannelBindWeChat(
                 builder.build()
         );
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<Object>() {

@@ -25,6 +25,7 @@ import cn.davidsu.library.ShadowHelper;
 
 import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.bean.sdk.BaseResponse;
 import com.PrineTix.AboveStramer1.bean.sdk.PartnerWithdrawResult;
 import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
 import com.PrineTix.AboveStramer1.bean.sdk.WithdrawConfigBean;
@@ -154,7 +155,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
 
     /**
      * Single selection: every item is reset to 0 before the tapped one is set. The caller must
-     * pass a valid position, and price_list_result passes 0, so the config list is assumed
+     * pass a valid position, and price_list_result passes 0 only when the config list is
      * non-empty.
      */
     private void withMoneyItem(int postion) {
@@ -196,7 +197,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
                 finish();
                 break;
             case R.id.tixiandetails_click:
-                intent2Activity(PartenerDetailsActivity.class);
+                startActivity(new Intent().setClassName(this, "com.PrineTix.AboveStramer1.game_four.ui.PartenerDetailsActivity"));
                 break;
             case R.id.wx_sh_click:
                 if (_withBean != null) {
@@ -301,7 +302,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         for (Map.Entry<String, String> encoded : entries) {
             builder.add(encoded.getKey(), encoded.getValue());
         }
-        Observable<Object> observable = NetDataManager._allrxinternet.authChannelBindWeChat(builder.build());
+        Observable<BaseResponse<Object>> observable = NetDataManager._allrxinternet.authChannelBindWeChat(builder.build());
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<Object>() {
             @Override
             public void success(Object bean) {
@@ -337,7 +338,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         for (Map.Entry<String, String> encoded : entries) {
             builder.add(encoded.getKey(), encoded.getValue());
         }
-        Observable<PartnerWithdrawResult> observable = NetDataManager._allrxinternet.partnerWithdrawApply(builder.build());
+        Observable<BaseResponse<PartnerWithdrawResult>> observable = NetDataManager._allrxinternet.partnerWithdrawApply(builder.build());
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PartnerWithdrawResult>() {
             @Override
             public void success(PartnerWithdrawResult partnerWithdrawResult) {
@@ -400,7 +401,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
      * 提现金额配置
      */
     private void getWithdrawConfig() {
-        Observable<WithdrawConfigBean> observable = NetDataManager._allrxinternet.partnerWithdrawConfig("1024");
+        Observable<BaseResponse<WithdrawConfigBean>> observable = NetDataManager._allrxinternet.partnerWithdrawConfig("1024");
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<WithdrawConfigBean>() {
             @Override
             public void success(WithdrawConfigBean withdrawConfigBean) {
@@ -468,7 +469,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         Collections.sort(with_lists, (o1, o2) -> Double.compare(o1.getMoney(), o2.getMoney()));//价格从小到大排序
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ " + pay_list.getMoney());
-        withMoneyItem(0);//默认选中第一
+        if (!with_lists.isEmpty()) withMoneyItem(0);//默认选中第一
     }
 
     @Override
@@ -486,7 +487,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
      */
     private void getPlayerInfo() {
         uiTools.showProgressDialog();
-        Observable<PlayerInfoBean> playerInfo = NetDataManager._allrxinternet.getPlayerInfo("1024");
+        Observable<BaseResponse<PlayerInfoBean>> playerInfo = NetDataManager._allrxinternet.getPlayerInfo("1024");
         UtilsDataManager.getInstance().request(playerInfo, new ResponseCallBack<PlayerInfoBean>() {
             @Override
             public void success(PlayerInfoBean playerInfoBean) {

@@ -371,7 +371,7 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
        Collections.sort(with_lists, (o1, o2) -> Double.compare(o1.getMoney(),o2.getMoney()));
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ "+bean.getMoney());
-        withMoneyItem(0);
+        if (!with_lists.isEmpty()) withMoneyItem(0);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     private void sendWxBind() {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
-            req.state = "wechat_com.example.app";
+            req.state = "wechat_com.baolai.zsyx";
             MyApplication.getInstance().getApi().sendReq(req);
     }
     @Override

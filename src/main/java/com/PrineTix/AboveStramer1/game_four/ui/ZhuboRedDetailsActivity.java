@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.bean.sdk.BaseResponse;
 import com.PrineTix.AboveStramer1.bean.sdk.AnchorRedBagWithdrawLog;
 import com.PrineTix.AboveStramer1.dialog.ErrorDialog;
 import com.PrineTix.AboveStramer1.net.AllView;
@@ -148,7 +149,7 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
     map.put("page", page);
     // Each request asks for up to 50 rows.
     map.put("page_count", "50");
-    Observable<AnchorRedBagWithdrawLog> observable = NetDataManager._allrxinternet.anchorRedBagWithdrawLog(map);
+    Observable<BaseResponse<AnchorRedBagWithdrawLog>> observable = NetDataManager._allrxinternet.anchorRedBagWithdrawLog(map);
     UtilsDataManager.getInstance().request(observable, new ResponseCallBack<AnchorRedBagWithdrawLog>() {
       @Override
       public void success(AnchorRedBagWithdrawLog anchorRedBagWithdrawLog) {
