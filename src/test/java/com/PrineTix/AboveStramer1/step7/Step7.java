@@ -84,6 +84,11 @@ final class Step7 {
         }
     }
 
+    /** Lets the main looper run what is due (ButterKnife re-opens its debounce after each click). */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
