@@ -9,6 +9,7 @@ import allbase.base.AllPrames;
 import allbase.base.eventbus.EventBus;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalParterActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalZhubotixianActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.ZhuboRedDetailsActivity;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
+import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +83,19 @@ public class WithdrawalsTest {
         a.findViewById(R.id.wx_sh_click).performClick();
         Step7.awaitMessage("提现成功");
         assertEquals("￥ 7.5", Step7.text(a, R.id.my_money));
+    }
+
+    @Test
+    public void unboundAlipayOpensTheBindPageAndReloadsThePlayerAfterIt() {
+        PlayerInfoManager.INSTANCE.setPlayerInfo(new PlayerInfoBean());
+        Withdrawal3Activity a = open(Withdrawal3Activity.class);
+        Step7.withdraw(a, 1, R.id.zfb_sh_click);
+        Intent bind = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommanWebViewActivity.class.getName(), bind.getComponent().getClassName());
+        assertTrue(bind.getStringExtra("url").contains("auth_alipay"));
+        shadowOf(a).receiveResult(bind, 1001, null); // back from the page, bound there
+        Step7.await(() -> PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_alipay() == 1);
+        assertFalse(Step7.requests().contains("withdraw/apply"));
     }
 
     private static AllPrames prames(int mark, Object code) {
