@@ -71,6 +71,7 @@ public final class StandIn extends Dispatcher {
         Step8Routes.register();
         Step3Routes.register();
         Step10Routes.register();
+        Step7Routes.register();
     }
 
     static void on(String key, Route route) {
