@@ -128,7 +128,7 @@ public class YYUtilsDataManager {
                 if (baseResponse.isSuccess()) {
                     allView.callBack(baseResponse.getData(), "" + mark);
                 } else {
-                    allView.callBack(YYUtilsDataManager.getCode(MyApplication.jsonObject(baseResponse), "message"), "error");
+                    allView.callBack(YYUtilsDataManager.getText(MyApplication.jsonObject(baseResponse), "msg"), "error");
                 }
                 this.d.dispose();
             }
@@ -207,6 +207,15 @@ public class YYUtilsDataManager {
         return (int) Double.parseDouble(value);
     }
 
+    // Reads the value under key from JSON text as text; "" when the key is absent or the text is not JSON.
+    public static String getText(String data, String key) {
+        try {
+            return new JSONObject(data).optString(key);
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
     /**
      * The response arrives untyped; it is re-serialized to JSON to read code, and only on code 200
      * is it parsed into RandomBean.
@@ -228,7 +237,7 @@ public class YYUtilsDataManager {
                     RandomBean randomBean = new Gson().fromJson(MyApplication.jsonObject(response), RandomBean.class);
                     allView.callBack(randomBean, "" + mark);
                 } else {
-                    allView.callBack(YYUtilsDataManager.getCode(MyApplication.jsonObject(response), "message"), "error");
+                    allView.callBack(YYUtilsDataManager.getText(MyApplication.jsonObject(response), "message"), "error");
                 }
                 this.d.dispose();
             }
@@ -266,7 +275,7 @@ public class YYUtilsDataManager {
                     RandRedMoneyBean randRedMoneyBean = new Gson().fromJson(MyApplication.jsonObject(response), RandRedMoneyBean.class);
                     allView.callBack(randRedMoneyBean, "" + mark);
                 } else {
-                    allView.callBack(YYUtilsDataManager.getCode(MyApplication.jsonObject(response), "message"), "error");
+                    allView.callBack(YYUtilsDataManager.getText(MyApplication.jsonObject(response), "message"), "error");
                 }
                 this.d.dispose();
             }
@@ -305,7 +314,7 @@ public class YYUtilsDataManager {
                     RandomMoneyAdapterBean randomMoneyAdapterBean = new Gson().fromJson(MyApplication.jsonObject(response), RandomMoneyAdapterBean.class);
                     allView.callBack(randomMoneyAdapterBean, "" + mark);
                 } else {
-                    allView.callBack(YYUtilsDataManager.getCode(MyApplication.jsonObject(response), "message"), "error");
+                    allView.callBack(YYUtilsDataManager.getText(MyApplication.jsonObject(response), "message"), "error");
                 }
                 this.d.dispose();
             }
@@ -343,7 +352,7 @@ public class YYUtilsDataManager {
                     RandomWithbean randomWithbean = new Gson().fromJson(MyApplication.jsonObject(response), RandomWithbean.class);
                     allView.callBack(randomWithbean, "" + mark);
                 } else {
-                    allView.callBack(YYUtilsDataManager.getCode(MyApplication.jsonObject(response), "message"), "error");
+                    allView.callBack(YYUtilsDataManager.getText(MyApplication.jsonObject(response), "message"), "error");
                 }
                 this.d.dispose();
             }

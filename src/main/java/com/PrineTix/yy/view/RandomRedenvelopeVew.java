@@ -22,6 +22,7 @@ import com.PrineTix.AboveStramer1.game_four.ui.WithdrawRandomRedBagActivity;
 import com.PrineTix.AboveStramer1.net.AllView;
 import com.PrineTix.yy.YYUtilsDataManager;
 import com.PrineTix.yy.bean.RandRedMoneyBean;
+import com.PrineTix.yy.bean.RandomBean;
 import com.ruffian.library.widget.RTextView;
 import com.ruffian.library.widget.helper.RTextViewHelper;
 
@@ -104,7 +105,11 @@ public class RandomRedenvelopeVew extends RelativeLayout implements AllView {
         uiTools.shutProgressDialog();
         switch (classname) {
             case "levelRedBagConfig":
-                initUi();
+                setRandomBean(((RandomBean) object).getData());
+                break;
+
+            case "error":
+                ToastUtils.error((String) object);
                 break;
 
             case "redbagrandom":

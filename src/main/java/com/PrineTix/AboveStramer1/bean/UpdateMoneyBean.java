@@ -1,0 +1,7 @@
+package com.PrineTix.AboveStramer1.bean;
+
+/**
+ * Event posted after a random red bag is opened: the balances have changed.
+ */
+public class UpdateMoneyBean {
+}
