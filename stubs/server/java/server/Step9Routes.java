@@ -58,14 +58,14 @@ final class Step9Routes {
         return Math.max(0, total - a.get("get_num").getAsInt());
     }
 
-    /** GET red/bag/level/config?game_id → {random_red_bag: {every_level, money, total_can_get_num, get_num, can_get_num}}. */
-    static Object config(StandIn.Req r) {
+    /**
+     * The random_red_bag of the requesting user's level config ({every_level, money, total_can_get_num,
+     * get_num, can_get_num}); null for no user. The drawer's sdk.example level config can carry it too.
+     */
+    static JsonObject randomBag(StandIn.Req r) {
         JsonObject a = account(r);
         if (a == null) {
-            return refuse(401, "登录已失效,请重新登录");
-        }
-        if (r.p("game_id").isEmpty()) {
-            return refuse(400, "参数错误");
+            return null;
         }
         JsonObject bag = new JsonObject();
         bag.addProperty("every_level", step9().get("every_level").getAsInt());
@@ -73,6 +73,18 @@ final class Step9Routes {
         bag.addProperty("total_can_get_num", a.get("get_num").getAsInt() + canGet(a));
         bag.addProperty("get_num", a.get("get_num").getAsInt());
         bag.addProperty("can_get_num", canGet(a));
+        return bag;
+    }
+
+    /** GET red/bag/level/config?game_id → {random_red_bag}. */
+    static Object config(StandIn.Req r) {
+        JsonObject bag = randomBag(r);
+        if (bag == null) {
+            return refuse(401, "登录已失效,请重新登录");
+        }
+        if (r.p("game_id").isEmpty()) {
+            return refuse(400, "参数错误");
+        }
         JsonObject d = new JsonObject();
         d.add("random_red_bag", bag);
         return StandIn.ok("success", d);
@@ -105,6 +117,24 @@ final class Step9Routes {
         JsonObject d = new JsonObject();
         d.addProperty("add_money", money.toPlainString());
         return StandIn.ok("success", d);
+    }
+
+    /**
+     * A random-bag withdrawal of money to pay_type ("1" WeChat, "2" Alipay) leaves the balance and heads the
+     * withdrawal log; for the sdk.example random withdraw apply route to call.
+     */
+    static void withdrawn(StandIn.Req r, BigDecimal money, String payType) {
+        JsonObject a = account(r);
+        a.addProperty("money", new BigDecimal(StandIn.str(a, "money")).subtract(money).toPlainString());
+        JsonObject row = new JsonObject();
+        row.addProperty("date_day", String.valueOf(System.currentTimeMillis() / 1000));
+        row.addProperty("withdraw_money", money.toPlainString());
+        row.addProperty("pay_type", payType);
+        row.addProperty("actual_withdraw_money", money.toPlainString());
+        JsonArray log = new JsonArray();
+        log.add(row);
+        log.addAll(a.getAsJsonArray("withdraw_log"));
+        a.add("withdraw_log", log);
     }
 
     /** GET red/bag/random/(withdraw/)log?game_id&page&page_count → {data: that page's rows, page, page_count, total}. */
