@@ -72,6 +72,7 @@ public final class StandIn extends Dispatcher {
         Step3Routes.register();
         Step10Routes.register();
         Step7Routes.register();
+        Step9Routes.register();
     }
 
     static void on(String key, Route route) {

@@ -41,6 +41,7 @@ import com.PrineTix.AboveStramer1.net.ResponseCallBack;
 import com.PrineTix.AboveStramer1.net.UtilsDataManager;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.utils.ToBindAlipay;
+import com.PrineTix.yy.view.RandomlogWithDetailsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -219,7 +220,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
                 finish();
                 break;
             case R.id.tixiandetails_click://提现详情
-                startActivity(new Intent().setClassName(this, "com.PrineTix.yy.view.RandomlogWithDetailsActivity"));
+                intent2Activity(RandomlogWithDetailsActivity.class);
                 break;
             case R.id.wx_sh_click://提现微信
                 if (_withBean != null) {
