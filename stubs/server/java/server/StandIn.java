@@ -68,6 +68,11 @@ public final class StandIn extends Dispatcher {
         on("POST shop.example/api/Sendsms/index", StandIn::sendSms);
         on("POST shop.example/api/Phone/login_html_reg", StandIn::shopRegister);
         on("POST shop.example/api/shop/home", StandIn::shopHome);
+        Step8Routes.register();
+        Step3Routes.register();
+        Step10Routes.register();
+        Step7Routes.register();
+        Step9Routes.register();
         Step5Routes.register();
     }
 
@@ -177,6 +182,9 @@ public final class StandIn extends Dispatcher {
             }
             if (route == null) {
                 return json(404, fail(404, "no route: " + r.method + " " + r.url));
+            }
+            if (state.has("down") && state.get("down").getAsBoolean() && !r.url.host().equals("standin.example")) {
+                return json(503, fail(503, "server down"));
             }
             try {
                 Object answer = route.answer(r);

@@ -11,14 +11,14 @@ import java.security.MessageDigest;
 /**
  * Step 5 routes: the drawer's player header, level and task red packs, dividend coins, VIP and quota
  * orders, invitations and friends, the 3-day registration red packs, and the gift codes. Each user's
- * figures live under step5.players.{user id}.
+ * figures live under step5.players.{user id}; the level red-pack balance and the dividend income are the
+ * withdrawal accounts' (step7.accounts.{user id}: level, share_income) when those hold the user.
  */
 final class Step5Routes {
 
     static void register() {
-        if (!StandIn.ROUTES.containsKey("GET sdk.example/api/player")) {
-            StandIn.on("GET sdk.example/api/player", Step5Routes::player);
-        }
+        StandIn.Route player = StandIn.ROUTES.get("GET sdk.example/api/player");
+        StandIn.on("GET sdk.example/api/player", r -> player(r, player));
         StandIn.on("GET sdk.example/api/red/bag/level/config", Step5Routes::levelConfig);
         StandIn.on("GET sdk.example/api/red/bag/level", Step5Routes::levelReceive);
         StandIn.on("GET sdk.example/api/red/bag/task/config", Step5Routes::taskConfig);
@@ -30,8 +30,7 @@ final class Step5Routes {
         StandIn.on("POST sdk.example/api/user/share/coin/limit/video", r -> signed(r, "limit_video"));
         StandIn.on("POST sdk.example/api/user/share/coin/limit/charge", r -> order(r, "quota"));
         StandIn.on("POST sdk.example/api/user/vip/buy", r -> order(r, "vip"));
-        StandIn.on("POST sdk.example/api/user/withdraw/apply/share/coin/income", r -> withdraw(r, "income"));
-        StandIn.on("POST sdk.example/api/user/withdraw/apply/register/activity/income", r -> withdraw(r, "reg_income"));
+        StandIn.on("POST sdk.example/api/user/withdraw/apply/register/activity/income", Step5Routes::regWithdraw);
         StandIn.on("GET sdk.example/api/app/img", r -> user(r) == null ? denied() : StandIn.ok("success", step5().get("social")));
         StandIn.on("GET sdk.example/api/user/friend", Step5Routes::friends);
         StandIn.on("GET sdk.example/api/activity/register", Step5Routes::regInfo);
@@ -76,25 +75,49 @@ final class Step5Routes {
         return java.math.BigDecimal.valueOf(num(o, field)).stripTrailingZeros().toPlainString();
     }
 
-    /** GET api/player → PlayerInfoBean with the role's game_data and the level red-pack balance. */
-    static Object player(StandIn.Req r) {
+    /** The withdrawal account holding the user's balance of that field, or null. */
+    static JsonObject purse(JsonObject u, String field) {
+        JsonObject s7 = StandIn.state.getAsJsonObject("step7");
+        JsonObject accounts = s7 == null ? null : s7.getAsJsonObject("accounts");
+        JsonObject a = accounts == null ? null : accounts.getAsJsonObject(StandIn.str(u, "id"));
+        return a != null && a.has(field) ? a : null;
+    }
+
+    static double levelMoney(JsonObject u, JsonObject p) {
+        return purse(u, "level") != null ? num(purse(u, "level"), "level") : num(p, "level_red_bag_money");
+    }
+
+    static void addLevelMoney(JsonObject u, JsonObject p, double amount) {
+        if (purse(u, "level") != null) {
+            add(purse(u, "level"), "level", amount);
+        } else {
+            add(p, "level_red_bag_money", amount);
+        }
+    }
+
+    /** GET api/player → the earlier route's PlayerInfoBean (or the user's own fields) with the role's game_data and the level red-pack balance. */
+    static Object player(StandIn.Req r, StandIn.Route earlier) {
         JsonObject u = user(r), p = player(u);
         if (p == null) {
-            return denied();
+            return earlier != null ? earlier.answer(r) : denied();
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("id", StandIn.str(u, "id"));
-        d.addProperty("nickname", StandIn.str(u, "nickname"));
-        d.addProperty("head_img", StandIn.str(u, "head_img"));
+        Object answer = earlier != null ? earlier.answer(r) : null;
+        JsonObject d;
+        if (answer instanceof JsonObject && ((JsonObject) answer).has("data") && ((JsonObject) answer).get("data").isJsonObject()) {
+            d = ((JsonObject) answer).getAsJsonObject("data");
+        } else {
+            d = StandIn.shown(u);
+            answer = StandIn.ok("success", d);
+        }
         d.addProperty("player_id", StandIn.str(u, "id"));
-        d.addProperty("level_red_bag_money", money(num(p, "level_red_bag_money")));
+        d.addProperty("level_red_bag_money", money(levelMoney(u, p)));
         JsonObject g = new JsonObject();
         g.addProperty("player_id", u.get("id").getAsInt());
         g.addProperty("role_name", StandIn.str(p, "role_name"));
         g.addProperty("server_name", StandIn.str(p, "server_name"));
         g.addProperty("level", p.get("level").getAsInt());
         d.add("game_data", g);
-        return StandIn.ok("success", d);
+        return answer;
     }
 
     /** A level pack's status for the player: 2 claimed, 1 reached, 0 not yet. */
@@ -104,7 +127,7 @@ final class Step5Routes {
 
     /** GET red/bag/level/config → LevelRedBagConfigBean: the level packs with the player's status. */
     static Object levelConfig(StandIn.Req r) {
-        JsonObject p = player(user(r));
+        JsonObject u = user(r), p = player(u);
         if (p == null) {
             return denied();
         }
@@ -115,14 +138,14 @@ final class Step5Routes {
             bags.add(b);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("money", num(p, "level_red_bag_money"));
+        d.addProperty("money", levelMoney(u, p));
         d.add("red_bags", bags);
         return StandIn.ok("success", d);
     }
 
     /** GET red/bag/level?config_id: claims a reached pack once, adding its money to the balance. */
     static Object levelReceive(StandIn.Req r) {
-        JsonObject p = player(user(r));
+        JsonObject u = user(r), p = player(u);
         if (p == null) {
             return denied();
         }
@@ -136,10 +159,10 @@ final class Step5Routes {
                 return StandIn.fail(400, status == 2 ? "红包已领取" : "等级不足！");
             }
             p.getAsJsonArray("claimed_level").add(b.get("id"));
-            add(p, "level_red_bag_money", num(b, "money"));
+            addLevelMoney(u, p, num(b, "money"));
             JsonObject d = new JsonObject();
             d.addProperty("add_money", num(b, "money"));
-            d.addProperty("money", num(p, "level_red_bag_money"));
+            d.addProperty("money", levelMoney(u, p));
             return StandIn.ok("success", d);
         }
         return StandIn.fail(404, "红包不存在");
@@ -162,7 +185,7 @@ final class Step5Routes {
 
     /** POST red/bag/task (form task_id): claims the task's pack once, adding its money to the balance. */
     static Object taskReceive(StandIn.Req r) {
-        JsonObject p = player(user(r));
+        JsonObject u = user(r), p = player(u);
         if (p == null) {
             return denied();
         }
@@ -173,7 +196,7 @@ final class Step5Routes {
                     return StandIn.fail(400, "红包已领取");
                 }
                 p.getAsJsonArray("claimed_task").add(t.get("id"));
-                add(p, "level_red_bag_money", num(t, "money"));
+                addLevelMoney(u, p, num(t, "money"));
                 JsonObject d = t.deepCopy();
                 d.addProperty("status", 1);
                 return StandIn.ok("success", d);
@@ -196,7 +219,7 @@ final class Step5Routes {
         d.addProperty("vip_price", num(c, "vip_price"));
         d.addProperty("user_share_bonus_coin", coins(c, "coins"));
         d.addProperty("user_total_share_bonus_coin", coins(c, "put"));
-        d.addProperty("user_share_bonus_coin_income", money(num(c, "income")));
+        d.addProperty("user_share_bonus_coin_income", money(purse(u, "share_income") != null ? num(purse(u, "share_income"), "share_income") : num(c, "income")));
         d.addProperty("user_total_share_bonus_coin_income", money(num(c, "total_income")));
         d.addProperty("share_pool_money", money(num(step5(), "share_pool_money")));
         JsonObject t = new JsonObject();
@@ -311,13 +334,14 @@ final class Step5Routes {
         return StandIn.ok("success", d);
     }
 
-    /** POST withdraw apply {money}: takes the sum from the player's balance of that income. */
-    static Object withdraw(StandIn.Req r, String field) {
+    /** POST withdraw/apply/register/activity/income {money}: takes the sum from the registration red-pack income. */
+    static Object regWithdraw(StandIn.Req r) {
         JsonObject p = player(user(r));
         if (p == null) {
             return denied();
         }
-        JsonObject from = field.equals("income") ? p.getAsJsonObject("coin") : p.getAsJsonObject("reg");
+        JsonObject from = p.getAsJsonObject("reg");
+        String field = "reg_income";
         double m;
         try {
             m = Double.parseDouble(r.p("money"));

@@ -1,7 +1,7 @@
 package com.PrineTix.AboveStramer1.bean;
 
 /**
- * Event posted when a balance changed and its views should reload.
+ * Event posted after a random red bag is opened: the balances have changed.
  */
 public class UpdateMoneyBean {
 }

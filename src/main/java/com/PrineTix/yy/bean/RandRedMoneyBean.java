@@ -1,7 +1,7 @@
 package com.PrineTix.yy.bean;
 
 /**
- * A random red bag opened: {"data":{"add_money":...}}.
+ * A random red bag opened: {code, data: {add_money}}.
  */
 public class RandRedMoneyBean {
     private DataBean data;

@@ -1,7 +1,14 @@
 package com.PrineTix.yy.bean;
 
+import com.PrineTix.AboveStramer1.bean.sdk.LevelRedBagConfigBean;
+
 /**
- * The answer YYUtilsDataManager parses for its request; its members come with the screens that read them.
+ * The red-bag config answer: {code, data: the level config, whose random_red_bag fills the random card}.
  */
 public class RandomBean {
+    private LevelRedBagConfigBean data;
+
+    public LevelRedBagConfigBean getData() {
+        return data;
+    }
 }

@@ -20,11 +20,12 @@ import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
 import com.PrineTix.AboveStramer1.game_four.adapter.LevelRedpackAdapter;
 import com.PrineTix.AboveStramer1.game_four.ui.SocialContact2Activity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawRedPackCoinActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
+import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalSharActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Step5DrawerTest {
     private Step5Support.Host host;
+
+    /** As Main52FourActivity does when it closes, and signed out for the next tests. */
+    @After
+    public void tearDown() throws Exception {
+        if (host != null) {
+            host.left.unRegisterEventBus();
+        }
+        Step5Support.signOut();
+    }
 
     /** Signs the user in, opens the drawer and waits until the player header and the coin page are filled. */
     private Step5Support.Host open(String token, String... sets) throws Exception {
@@ -154,14 +164,16 @@ public class Step5DrawerTest {
     }
 
     @Test
-    public void entriesOpenTheirScreens() throws Exception {
+    public void entriesOpenTheirScreensAndTheInvitation() throws Exception {
         open("token-1001");
         int[] ids = {R.id.ivTx2, R.id.ivRedPackCoinTx, R.id.tvRegActTx, R.id.more_game_click, R.id.rllInvite};
-        Class<?>[] screens = {Withdrawal3Activity.class, WithdrawRedPackCoinActivity.class, WithdrawalRegisterActivity.class,
+        Class<?>[] screens = {Withdrawal3Activity.class, WithdrawalSharActivity.class, WithdrawalRegisterActivity.class,
                 NewPeopleCodeActivity.class, SocialContact2Activity.class};
         for (int i = 0; i < ids.length; i++) {
             click(ids[i]);
             assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         }
+        click(R.id.ivInvite);
+        await(() -> dialogWith("http://sdk.example/invite?code=1001") != null);
     }
 }

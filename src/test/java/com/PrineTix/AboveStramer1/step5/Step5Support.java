@@ -67,6 +67,15 @@ final class Step5Support {
         UserDataManager.getInstance().savaUser(user);
     }
 
+    /** Lets the answers still on their way arrive (user_info saves the user), then leaves no user signed in. */
+    static void signOut() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UserDataManager.getInstance().savaUser(new GameUser());
+    }
+
     static void await(Callable<Boolean> done) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -303,7 +303,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
         UtilsDataManager.getInstance().request(s, new ResponseCallBack<RandomRedBagWithdrawResult>() {
             @Override
             public void error(String error) {
-
+                errorDialog.setMsg(error);
             }
 
             @Override
@@ -428,7 +428,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ " + withBean.getMoney() + "");
         // The default selection is index 0, the smallest amount after sorting.
-        withMoneyItem(0);
+        if (!with_lists.isEmpty()) withMoneyItem(0);
     }
 
 

@@ -79,7 +79,7 @@ import com.PrineTix.AboveStramer1.game_four.dialog.AttentionWxDialog;
 import com.PrineTix.AboveStramer1.game_four.ui.PartnerActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.RedpacketListActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.SocialContact2Activity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawRedPackCoinActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalSharActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
 import com.PrineTix.AboveStramer1.net.AllView;
@@ -1183,7 +1183,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 dayClick(3);
                 break;
             case R.id.ivRedPackCoinTx:
-                Intent tx2 = new Intent(getContext(), WithdrawRedPackCoinActivity.class);
+                Intent tx2 = new Intent(getContext(), WithdrawalSharActivity.class);
                 tx2.putExtra("income", user_share_bonus_coin_income);
                 getContext().startActivity(tx2);
                 break;
