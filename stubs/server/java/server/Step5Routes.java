@@ -125,7 +125,7 @@ final class Step5Routes {
         return p.getAsJsonArray("claimed_level").contains(bag.get("id")) ? 2 : p.get("level").getAsInt() >= bag.get("level").getAsInt() ? 1 : 0;
     }
 
-    /** GET red/bag/level/config → LevelRedBagConfigBean: the level packs with the player's status. */
+    /** GET red/bag/level/config → LevelRedBagConfigBean: the level packs with the player's status and the random bag (step 9). */
     static Object levelConfig(StandIn.Req r) {
         JsonObject u = user(r), p = player(u);
         if (p == null) {
@@ -140,6 +140,10 @@ final class Step5Routes {
         JsonObject d = new JsonObject();
         d.addProperty("money", levelMoney(u, p));
         d.add("red_bags", bags);
+        JsonObject randomBag = Step9Routes.randomBag(r);
+        if (randomBag != null) {
+            d.add("random_red_bag", randomBag);
+        }
         return StandIn.ok("success", d);
     }
 

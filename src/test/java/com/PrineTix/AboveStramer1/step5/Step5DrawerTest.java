@@ -77,6 +77,7 @@ public class Step5DrawerTest {
         open("token-1001");
         RecyclerView rv = host.findViewById(R.id.rvGradeRedPack);
         await(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals("目前已领取1次,还可领取1次", text(host, R.id.t1));
         layOut(rv);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         LevelRedpackAdapter adapter = (LevelRedpackAdapter) rv.getAdapter();
