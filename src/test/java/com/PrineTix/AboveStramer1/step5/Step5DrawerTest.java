@@ -114,6 +114,17 @@ public class Step5DrawerTest {
     }
 
     @Test
+    public void aVideoRaisesThePutLimit() throws Exception {
+        open("token-1001");
+        click(R.id.ivPutCoin);
+        button("今日最多可投入5枚", R.id.step5_btn2);
+        button("今日还可观看视频2次", R.id.step5_btn1);
+        await(() -> standIn("state?key=step5.players.1001.coin.limit_video_times", null).toString().equals("1"));
+        click(R.id.ivPutCoin);
+        await(() -> dialogWith("今日最多可投入6枚") != null);
+    }
+
+    @Test
     public void signsInAndWatchesAVideoForCoins() throws Exception {
         open("token-1001");
         RecyclerView rv = host.findViewById(R.id.rvGetRedCoinWay);
