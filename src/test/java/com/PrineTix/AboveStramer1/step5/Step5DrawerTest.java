@@ -120,8 +120,15 @@ public class Step5DrawerTest {
         button("今日最多可投入5枚", R.id.step5_btn2);
         button("今日还可观看视频2次", R.id.step5_btn1);
         await(() -> standIn("state?key=step5.players.1001.coin.limit_video_times", null).toString().equals("1"));
-        click(R.id.ivPutCoin);
-        await(() -> dialogWith("今日最多可投入6枚") != null);
+        // the drawer reloads the coin page after the video: reopen the dialog until it shows the new limit
+        await(() -> {
+            Dialog old = dialogWith("今日最多可投入");
+            if (old != null) {
+                old.dismiss();
+            }
+            click(R.id.ivPutCoin);
+            return dialogWith("今日最多可投入6枚") != null;
+        });
     }
 
     @Test
