@@ -10,16 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
 import com.PrineTix.AboveStramer1.game_four.adapter.CodeAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,13 +37,11 @@ public class Step5GiftCodeTest {
         signIn("token-1001");
         activity = Robolectric.buildActivity(NewPeopleCodeActivity.class).setup().get();
         list = activity.findViewById(R.id.list_view);
-        // The screen loads through autoRefresh, whose pull animation never ends under Robolectric: hand the
-        // finished pull to the listener the screen set on its refresh layout.
-        Object refresh = activity.findViewById(R.id.refresh_id);
-        Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(refresh)).onRefresh((RefreshLayout) refresh);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        // the screen loads through autoRefresh, whose pull animation needs the clock to run
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return list.getAdapter().getItemCount() == 3;
+        });
         Step5DrawerTest.layOut(list);
     }
 
