@@ -25,14 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Step5GiftCodeTest {
     private NewPeopleCodeActivity activity;
     private RecyclerView list;
 
-    /** Opens the gift list for user 1001 (level 12) and waits for its three gifts. */
+    /** Opens the gift list for user 1001 (level 25) and waits for its three gifts. */
     private void open() throws Exception {
         signIn("token-1001");
         activity = Robolectric.buildActivity(NewPeopleCodeActivity.class).setup().get();
