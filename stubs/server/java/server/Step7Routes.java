@@ -65,6 +65,11 @@ final class Step7Routes {
         return e == null || e.isJsonNull() || StandIn.str(o, field).isEmpty() ? 0 : e.getAsDouble();
     }
 
+    /** The random red bag's balance, kept with the bag itself (step 9). */
+    static BigDecimal randomBalance(StandIn.Req r) {
+        return new BigDecimal(StandIn.str(Step9Routes.account(r), "money"));
+    }
+
     static Object unknownUser() {
         return StandIn.fail(401, "登录已失效,请重新登录");
     }
@@ -76,7 +81,7 @@ final class Step7Routes {
             return unknownUser();
         }
         JsonObject d = new JsonObject();
-        d.addProperty("money", num(a, kind));
+        d.addProperty("money", "random".equals(kind) ? randomBalance(r).doubleValue() : num(a, kind));
         JsonElement amounts = StandIn.state.getAsJsonObject("step7").getAsJsonObject("configs").get(kind);
         d.add("withdraw_config", amounts == null ? new JsonArray() : amounts.deepCopy());
         d.addProperty("is_bind_wechat", (int) num(a, "is_bind_wechat"));
@@ -117,12 +122,16 @@ final class Step7Routes {
         if (num(a, "1".equals(type) ? "is_bind_wechat" : "is_bind_alipay") != 1) {
             return StandIn.fail(400, "1".equals(type) ? "请先绑定微信" : "请先绑定支付宝");
         }
-        BigDecimal balance = BigDecimal.valueOf(num(a, kind));
+        BigDecimal balance = "random".equals(kind) ? randomBalance(r) : BigDecimal.valueOf(num(a, kind));
         if (money.compareTo(balance) > 0) {
             return StandIn.fail(400, "余额不足");
         }
         BigDecimal left = balance.subtract(money);
-        a.addProperty(kind, left);
+        if ("random".equals(kind)) {
+            Step9Routes.withdrawn(r, money, type); // the random bag's balance and withdraw log live with step 9
+        } else {
+            a.addProperty(kind, left);
+        }
         Date now = new Date();
         JsonObject row = new JsonObject();
         row.addProperty("date_day", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(now)));

@@ -108,10 +108,10 @@ public class WithdrawalsTest {
     @Test
     public void randomWithdrawalAppliesAndShowsARefusal() {
         WithdrawRandomRedBagActivity a = open(WithdrawRandomRedBagActivity.class);
-        Step7.withdraw(a, 1, R.id.wx_sh_click); // 0.3, 1, 3: one
+        Step7.withdraw(a, 0, R.id.wx_sh_click); // 0.3, 1, 3: the first
         Step7.awaitMessage("提现成功");
-        assertEquals("￥ 1.0", Step7.text(a, R.id.my_money));
-        assertTrue(Step7.get("logs.random").contains("\"withdraw_money\":1"));
+        assertEquals("￥ 0.9", Step7.text(a, R.id.my_money)); // the bag held 1.20
+        assertTrue(Step7.get("logs.random").contains("\"withdraw_money\":0.3"));
         Step7.set("is_bind_alipay", "0");
         a.findViewById(R.id.zfb_sh_click).performClick();
         Step7.awaitMessage("请先绑定支付宝");
