@@ -18,8 +18,10 @@ public class UserDataManager {
     private static UserDataManager instance;
     private GameUser user;
 
-    public static void init(Context c) {
+    /** Binds the store to the application; the user is read from it again on first use. */
+    public static synchronized void init(Context c) {
         context = c.getApplicationContext();
+        instance = null;
     }
 
     public static synchronized UserDataManager getInstance() {
