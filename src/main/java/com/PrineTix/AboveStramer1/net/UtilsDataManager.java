@@ -14,6 +14,7 @@ import com.PrineTix.AboveStramer1.game_four.bean.AlipayBean;
 import com.PrineTix.AboveStramer1.game_four.bean.FriendListBean;
 import com.PrineTix.AboveStramer1.game_four.bean.GameInfoBean;
 import com.PrineTix.AboveStramer1.game_four.bean.OpenRegRedPackBean;
+import com.PrineTix.AboveStramer1.game_four.bean.ParternerBean;
 import com.PrineTix.AboveStramer1.game_four.bean.RegActMoneyLogBean;
 import com.PrineTix.AboveStramer1.game_four.bean.RegisterActRedpackBean;
 import com.PrineTix.AboveStramer1.game_four.bean.ShareCoinGetWayLogBean;
@@ -178,6 +179,10 @@ public class UtilsDataManager {
         map.put("price", price);
         map.put("type", type);
         send(allView, mark, NetDataManager._allrxinternet.withdrawal(tokenHeader(token), map), response -> response);
+    }
+
+    public void partner(final AllView allView, final String mark) {
+        send(allView, mark, NetDataManager._allrxinternet.partner(tokenHeader(token())), bean(ParternerBean.class));
     }
 
     public void getRegActIncomeLog(final AllView allView, final String mark, HashMap<String, Object> map) {

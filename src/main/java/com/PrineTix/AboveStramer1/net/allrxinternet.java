@@ -123,7 +123,7 @@ public interface allrxinternet {
     Observable<BaseResponse<WithdrawConfigBean>> levelRedBagWithdrawConfig(@Query("game_id") String gameId);
 
     @GET("http://sdk.example/api/red/bag/level/withdraw/log")
-    Observable<BaseResponse<LevelRedBagWithdrawLogBean>> levelRedBagWithdrawLog(@Query("game_id") String gameId);
+    Observable<BaseResponse<LevelRedBagWithdrawLogBean>> levelRedBagWithdrawLog(@Query("game_id") String gameId, @Query("page") int page);
 
     @GET("http://sdk.example/api/red/bag/random/withdraw/config")
     Observable<BaseResponse<RandomRedBagWithdrawConfig>> randomWithdrawConfig(@Query("game_id") String gameId);
@@ -132,7 +132,7 @@ public interface allrxinternet {
     Observable<BaseResponse<WithdrawConfigBean>> partnerWithdrawConfig(@Query("game_id") String gameId);
 
     @GET("http://sdk.example/api/partner/withdraw/log")
-    Observable<BaseResponse<PartnerWithdrawLogBean>> partnerWithdrawLog(@Query("game_id") String gameId);
+    Observable<BaseResponse<PartnerWithdrawLogBean>> partnerWithdrawLog(@Query("game_id") String gameId, @Query("page") int page);
 
     @GET("http://sdk.example/api/red/bag/level")
     Observable<BaseResponse<ReceiveLevelRedBagBean>> receiveLevelRedBag(@QueryMap HashMap<String,Object> map);

@@ -25,8 +25,7 @@ data class AnchorRedBagListBean(
     )
 
     /**
-     * itemType is computed once when the object is built, so setting is_self afterwards does not
-     * change which view type the adapter uses.
+     * itemType is read from is_self each time, so it follows the value Gson sets.
      */
     data class RedBag(
         var red_bag_id: String = "",
@@ -40,7 +39,8 @@ data class AnchorRedBagListBean(
         var is_self: Int = 0,
         var surplus_money: String = "",
 
+    ) : MultiItemEntity {
         // view type 0 when is_self == 1, otherwise 1
-        override val itemType: Int = if(is_self==1) 0 else 1,
-    ) : MultiItemEntity
+        override val itemType: Int get() = if(is_self==1) 0 else 1
+    }
 }

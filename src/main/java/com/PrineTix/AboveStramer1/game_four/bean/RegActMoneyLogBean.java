@@ -25,6 +25,22 @@ public class RegActMoneyLogBean {
         }
     }
 
+    /** One income row: what it was for, the amount and when. */
     public static class PageData {
+        private String title;
+        private String money;
+        private String create_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

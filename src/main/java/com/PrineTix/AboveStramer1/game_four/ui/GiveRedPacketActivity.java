@@ -383,7 +383,7 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
                     money = edit_amount.getText().toString();
                     num = edit_red_num.getText().toString();
                     if (is_limit.equals("1")) {
-                        if (seletor == null && (is_recharge.equals("0")) && dengji_txt.getText() == null || dengji_txt.getText().length() == 0) {
+                        if (seletor == null && (is_recharge.equals("0")) && (dengji_txt.getText() == null || dengji_txt.getText().length() == 0)) {
                             errorDialog.setMsg("请设置领取红包条件");
                             return;
                         }
@@ -604,6 +604,12 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
 
     private void bag_page() {
         getRedPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        PayListener.getInstance().removeListener(this);
+        super.onDestroy();
     }
 
 

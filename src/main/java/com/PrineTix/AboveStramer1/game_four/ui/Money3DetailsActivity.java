@@ -180,7 +180,7 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
             mlists.clear();
             adapter.notifyDataSetChanged();
         }
-        Observable observable = NetDataManager._allrxinternet.levelRedBagWithdrawLog("1024");
+        Observable observable = NetDataManager._allrxinternet.levelRedBagWithdrawLog("1024", page);
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<LevelRedBagWithdrawLogBean>() {
             @Override
             public void success(LevelRedBagWithdrawLogBean levelRedBagWithdrawLogBean) {

@@ -182,12 +182,13 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
     }
 
     private void moneyLog() {
-        Observable observable = NetDataManager._allrxinternet.partnerWithdrawLog("1024");
+        Observable observable = NetDataManager._allrxinternet.partnerWithdrawLog("1024", page);
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PartnerWithdrawLogBean>() {
             @Override
             public void success(PartnerWithdrawLogBean partnerWithdrawLogBean) {
                 // Appends to mlists, the list the adapter was built with, then redraws the whole
                 // list.
+                page++;
                 mlists.addAll(partnerWithdrawLogBean.getData());
                 adapter.notifyDataSetChanged();
             }

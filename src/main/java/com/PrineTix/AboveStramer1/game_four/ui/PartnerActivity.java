@@ -155,6 +155,7 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
                 systemErrorDialog.setMsg(msg);
             }
         });
+        UtilsDataManager.getInstance().partner(this, "partner");
 
     }
 

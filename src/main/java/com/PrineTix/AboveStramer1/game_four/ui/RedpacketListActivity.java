@@ -132,7 +132,7 @@ public class RedpacketListActivity extends MvpAcitivity implements AllView {
 
                 @Override
                 public void error(String msg) {
-                    systemErrorDialog.setMsg(msg);
+                    callBack(msg, "error");
                 }
             });
         }else {

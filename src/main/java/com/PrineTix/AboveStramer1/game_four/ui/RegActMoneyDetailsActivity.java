@@ -79,7 +79,7 @@ public class RegActMoneyDetailsActivity extends MvpAcitivity implements AllView 
             refreshLayout.finishRefresh(1000);
         });
         ffSrl.setOnLoadMoreListener(refreshLayout -> {
-            if (page>=mTotalPage){
+            if (page>mTotalPage){
                 ToastUtils.showToast("没有更多数据了");
                 refreshLayout.finishLoadMore();
                 return;
@@ -125,7 +125,7 @@ public class RegActMoneyDetailsActivity extends MvpAcitivity implements AllView 
         switch (mark) {
             case "getRegActIncomeLog":
                 RegActMoneyLogBean.Data data = (RegActMoneyLogBean.Data) object;
-                mTotalPage = Integer.parseInt(data.getTotal_page());
+                if (data != null) mTotalPage = Integer.parseInt(data.getTotal_page());
                 if (data!=null&&data.getData()!=null&&data.getData()!=null&&data.getData().size()>0){
                     page++;
                     mlists.addAll(data.getData());

@@ -1,0 +1,76 @@
+package com.PrineTix.AboveStramer1.step6;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import allbase.m.GameUser;
+import allbase.utils.UserDataManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+
+/** Resets the stand-in, signs in user 1001, and waits for the app's network results. */
+abstract class Step6Base {
+    static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Before
+    public void signIn() throws Exception {
+        call("http://standin.example/reset", "");
+        GameUser u = new GameUser();
+        u.setId("1001");
+        u.setToken("token-1001");
+        u.setUserToken("token-1001");
+        u.setNickname("测试用户");
+        UserDataManager.getInstance().savaUser(u);
+    }
+
+    /** GET when body is null, else POST; returns the answer's data. */
+    static JsonElement call(String url, String body) throws Exception {
+        Request.Builder b = new Request.Builder().url(url);
+        if (body != null) {
+            b.post(RequestBody.create(MediaType.parse("application/json"), body));
+        }
+        return JsonParser.parseString(HTTP.newCall(b.build()).execute().body().string()).getAsJsonObject().get("data");
+    }
+
+    static JsonElement state(String key) throws Exception {
+        return call("http://standin.example/state?key=" + key, null);
+    }
+
+    static void setState(String key, Object json) throws Exception {
+        call("http://standin.example/state?key=" + key, json.toString());
+    }
+
+    static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Clicks row position of a list as the user would. */
+    static void clickRow(RecyclerView list, int position) throws Exception {
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.performClick();
+    }
+}
