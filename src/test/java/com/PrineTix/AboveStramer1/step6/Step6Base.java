@@ -67,6 +67,12 @@ abstract class Step6Base {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Clicks a view, then runs the main looper (ButterKnife's click guard re-arms there). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks row position of a list as the user would. */
     static void clickRow(RecyclerView list, int position) throws Exception {
         until(() -> list.findViewHolderForAdapterPosition(position) != null);

@@ -1,0 +1,90 @@
+package com.PrineTix.AboveStramer1.step6;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.bean.sdk.LevelRedBagWithdrawLogBean;
+import com.PrineTix.AboveStramer1.bean.sdk.PartnerWithdrawLogBean;
+import com.PrineTix.AboveStramer1.game_four.ui.Money3DetailsActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.PartenerDetailsActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.RegActMoneyDetailsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Each log loads its first page, then its second on load-more, with no row twice. */
+@RunWith(RobolectricTestRunner.class)
+public class LogsTest extends Step6Base {
+
+    /** Pulls up for more once the list has settled from its last load. */
+    private static void pullUp(Activity a) throws Exception {
+        SmartRefreshLayout srl = a.findViewById(R.id.ff_srl);
+        until(srl::autoLoadMore);
+    }
+
+    private static RecyclerView.Adapter<?> twoPages(Activity a, int first, int all) throws Exception {
+        RecyclerView rv = a.findViewById(R.id.ff_rv);
+        until(() -> rv.getAdapter().getItemCount() == first);
+        pullUp(a);
+        until(() -> rv.getAdapter().getItemCount() == all);
+        return rv.getAdapter();
+    }
+
+    @Test
+    public void levelWithdrawLog() throws Exception {
+        Activity a = Robolectric.buildActivity(Money3DetailsActivity.class).setup().get();
+        Set<Double> seen = new HashSet<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 4, 5)).getData()) {
+            seen.add(((LevelRedBagWithdrawLogBean.Data) o).getActual_withdraw_money());
+        }
+        assertEquals(5, seen.size());
+    }
+
+    @Test
+    public void partnerWithdrawLog() throws Exception {
+        Activity a = Robolectric.buildActivity(PartenerDetailsActivity.class).setup().get();
+        Set<Double> seen = new HashSet<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 4, 5)).getData()) {
+            seen.add(((PartnerWithdrawLogBean.Data) o).getWithdraw_money());
+        }
+        assertEquals(5, seen.size());
+    }
+
+    @Test
+    public void registrationIncomeLogReachesItsLastPage() throws Exception {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < 55; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("title", "收益" + i);
+            r.addProperty("money", "1.00");
+            r.addProperty("create_time", "2024-01-01 10:00:00");
+            rows.add(r);
+        }
+        setState("step6.reg_income_log.1001", rows);
+        Activity a = Robolectric.buildActivity(RegActMoneyDetailsActivity.class).setup().get();
+        List<?> shown = ((com.PrineTix.AboveStramer1.game_four.adapter.RegActMoneyDetailsAdapter) twoPages(a, 50, 55)).getData();
+        Set<String> seen = new HashSet<>();
+        for (Object o : shown) {
+            seen.add(((com.PrineTix.AboveStramer1.game_four.bean.RegActMoneyLogBean.PageData) o).getTitle());
+        }
+        assertEquals(55, seen.size());
+        pullUp(a);
+        until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(55, shown.size());
+    }
+}
