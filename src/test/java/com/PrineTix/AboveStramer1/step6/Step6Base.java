@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import allbase.m.GameUser;
 import allbase.utils.UserDataManager;
 
+import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -22,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 
 /** Resets the stand-in, signs in user 1001, and waits for the app's network results. */
@@ -37,6 +40,13 @@ abstract class Step6Base {
         u.setUserToken("token-1001");
         u.setNickname("测试用户");
         UserDataManager.getInstance().savaUser(u);
+    }
+
+    /** Leaves no signed-in user or player behind for other test classes. */
+    @After
+    public void signOut() {
+        UserDataManager.getInstance().savaUser(new GameUser());
+        PlayerInfoManager.INSTANCE.setPlayerInfo(null);
     }
 
     /** GET when body is null, else POST; returns the answer's data. */
