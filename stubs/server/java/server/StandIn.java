@@ -68,6 +68,9 @@ public final class StandIn extends Dispatcher {
         on("POST shop.example/api/Sendsms/index", StandIn::sendSms);
         on("POST shop.example/api/Phone/login_html_reg", StandIn::shopRegister);
         on("POST shop.example/api/shop/home", StandIn::shopHome);
+        Step8Routes.register();
+        Step3Routes.register();
+        Step10Routes.register();
         Step6Routes.register();
     }
 
