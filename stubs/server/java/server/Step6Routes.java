@@ -24,8 +24,9 @@ final class Step6Routes {
         StandIn.on("POST sdk.example/api/red/bag/anchor", Step6Routes::send);
         StandIn.on("GET sdk.example/api/game/server", Step6Routes::servers);
         StandIn.on("GET sdk.example/api/partner", Step6Routes::partner);
-        StandIn.on("GET sdk.example/api/partner/withdraw/log", r -> log(r, "partner_withdraw_log"));
-        StandIn.on("GET sdk.example/api/red/bag/level/withdraw/log", r -> log(r, "level_withdraw_log"));
+        // step 7's withdrawals write these two logs; its routes, where present, stay in charge of them
+        StandIn.ROUTES.putIfAbsent("GET sdk.example/api/partner/withdraw/log", r -> log(r, "partner_withdraw_log"));
+        StandIn.ROUTES.putIfAbsent("GET sdk.example/api/red/bag/level/withdraw/log", r -> log(r, "level_withdraw_log"));
         StandIn.on("GET sdk.example/api/user/income/register/activity/income/log", Step6Routes::regIncomeLog);
     }
 
@@ -122,6 +123,11 @@ final class Step6Routes {
         JsonObject balance = s().getAsJsonObject("balance");
         BigDecimal had = balance.has(pid) ? balance.get(pid).getAsBigDecimal() : BigDecimal.ZERO;
         balance.addProperty(pid, had.add(share).doubleValue());
+        JsonElement account = StandIn.at("step7.accounts." + pid);
+        if (account != null && account.isJsonObject()) {
+            JsonObject a = account.getAsJsonObject();
+            a.addProperty("anchor", (a.has("anchor") ? a.get("anchor").getAsBigDecimal() : BigDecimal.ZERO).add(share).doubleValue());
+        }
         JsonObject d = new JsonObject();
         d.addProperty("money", share.doubleValue());
         d.addProperty("add_money", 0);
@@ -214,7 +220,7 @@ final class Step6Routes {
     /** GET partner / level withdraw log (game_id, page) → one page of the player's rows. */
     static Object log(StandIn.Req r, String log) {
         JsonObject u = player(r);
-        return u == null ? noLogin() : page(rowsOf(log, u), r, s().get("page_size").getAsInt());
+        return u == null ? noLogin() : page(rowsOf(log, u), r, 20);
     }
 
     /** GET api/user/income/register/activity/income/log (page, page_count) → RegActMoneyLogBean. */
@@ -223,7 +229,7 @@ final class Step6Routes {
         if (u == null) {
             return noLogin();
         }
-        JsonObject o = page(rowsOf("reg_income_log", u), r, s().get("page_size").getAsInt());
+        JsonObject o = page(rowsOf("reg_income_log", u), r, 20);
         JsonObject d = o.getAsJsonObject("data");
         d.addProperty("total_page", StandIn.str(d, "total_page"));
         return o;

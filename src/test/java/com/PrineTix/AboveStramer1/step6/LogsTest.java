@@ -45,24 +45,42 @@ public class LogsTest extends Step6Base {
         return rv.getAdapter();
     }
 
+    /** 25 withdrawals of 1..25 yuan; step 7's withdraw routes keep these logs once they are in. */
+    private static void withdrawals(String step6Log, String step7Kind) throws Exception {
+        JsonArray rows = new JsonArray();
+        for (int i = 1; i <= 25; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("order_no", "W" + i);
+            r.addProperty("withdraw_money", i);
+            r.addProperty("actual_withdraw_money", i);
+            r.addProperty("msg", "提现成功");
+            r.addProperty("create_time", "1704067200");
+            rows.add(r);
+        }
+        setState("step6." + step6Log + ".1001", rows);
+        setState("step7.accounts.1001.logs." + step7Kind, rows);
+    }
+
     @Test
     public void levelWithdrawLog() throws Exception {
+        withdrawals("level_withdraw_log", "level");
         Activity a = Robolectric.buildActivity(Money3DetailsActivity.class).setup().get();
         Set<Double> seen = new HashSet<>();
-        for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 4, 5)).getData()) {
+        for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 20, 25)).getData()) {
             seen.add(((LevelRedBagWithdrawLogBean.Data) o).getActual_withdraw_money());
         }
-        assertEquals(5, seen.size());
+        assertEquals(25, seen.size());
     }
 
     @Test
     public void partnerWithdrawLog() throws Exception {
+        withdrawals("partner_withdraw_log", "partner");
         Activity a = Robolectric.buildActivity(PartenerDetailsActivity.class).setup().get();
         Set<Double> seen = new HashSet<>();
-        for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 4, 5)).getData()) {
+        for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 20, 25)).getData()) {
             seen.add(((PartnerWithdrawLogBean.Data) o).getWithdraw_money());
         }
-        assertEquals(5, seen.size());
+        assertEquals(25, seen.size());
     }
 
     @Test
