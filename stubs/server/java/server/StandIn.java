@@ -73,6 +73,7 @@ public final class StandIn extends Dispatcher {
         Step10Routes.register();
         Step7Routes.register();
         Step9Routes.register();
+        Step6Routes.register();
     }
 
     static void on(String key, Route route) {

@@ -10,6 +10,10 @@ import com.PrineTix.AboveStramer1.net.AllView;
 public class Error2Dialog extends ErrorDialog {
     AllView allView;
 
+    public Error2Dialog(Context context) {
+        super(context);
+    }
+
     public Error2Dialog(Context context, AllView allView) {
         super(context);
         this.allView = allView;

@@ -7,21 +7,21 @@ import android.widget.TextView;
 import com.PrineTix.AboveStramer1.R;
 
 /**
- * Shows the money just got from a red bag ("zhubo": an anchor's bag, "suiji": the random one); the button
- * closes it.
+ * Shows the money just got from a red packet; type "zhubo" is an anchor's packet, "suiji" the random one.
  */
 public class OpenRedSuccessDialog extends Dialog {
-    private final TextView tvMoney;
+    private final TextView moneyTxt;
 
     public OpenRedSuccessDialog(Context context, String type) {
-        super(context, R.style.pubic_dialog);
-        setContentView(R.layout.openredsuccessdialog);
-        tvMoney = findViewById(R.id.tv_money);
-        findViewById(R.id.iv_confirm).setOnClickListener(v -> dismiss());
+        super(context);
+        setContentView(R.layout.dialog_open_red_success);
+        ((TextView) findViewById(R.id.open_red_title)).setText("zhubo".equals(type) ? "主播红包" : "随机红包");
+        moneyTxt = findViewById(R.id.open_red_money);
+        findViewById(R.id.open_red_ok).setOnClickListener(v -> dismiss());
     }
 
     public void showDilog(String money) {
-        tvMoney.setText(money);
+        moneyTxt.setText(money + "元");
         show();
     }
 }
