@@ -251,7 +251,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
                 break;
             case R.id.tixiandetails_click:
 
-                startActivity(new Intent().setClassName(this, "com.PrineTix.AboveStramer1.game_four.ui.Money3DetailsActivity"));
+                intent2Activity(Money3DetailsActivity.class);
                 break;
 
             case R.id.wx_sh_click:

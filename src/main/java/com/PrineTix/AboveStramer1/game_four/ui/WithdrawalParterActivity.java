@@ -197,7 +197,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
                 finish();
                 break;
             case R.id.tixiandetails_click:
-                startActivity(new Intent().setClassName(this, "com.PrineTix.AboveStramer1.game_four.ui.PartenerDetailsActivity"));
+                intent2Activity(PartenerDetailsActivity.class);
                 break;
             case R.id.wx_sh_click:
                 if (_withBean != null) {
