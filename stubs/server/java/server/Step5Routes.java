@@ -437,10 +437,27 @@ final class Step5Routes {
             g.addProperty("last_opened", 1);
         }
         add(g, "reg_income", add);
+        regLog(u, doubled ? "三日必得红包翻倍" : "三日必得红包", money(add));
         JsonObject d = new JsonObject();
         d.addProperty("add_money", money(add));
         d.addProperty("withdraw_num", StandIn.str(g, "withdraw_num"));
         return StandIn.ok("success", d);
+    }
+
+    /** Adds the opening to the registration income log that step 6's log route pages through. */
+    static void regLog(JsonObject u, String title, String money) {
+        JsonObject logs = StandIn.state.has("step6") ? StandIn.state.getAsJsonObject("step6").getAsJsonObject("reg_income_log") : null;
+        if (logs == null) {
+            return;
+        }
+        if (!logs.has(StandIn.str(u, "id"))) {
+            logs.add(StandIn.str(u, "id"), new JsonArray());
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("money", money);
+        row.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        logs.getAsJsonArray(StandIn.str(u, "id")).add(row);
     }
 
     /** A gift's status for the player: 1 claimed, 2 its condition met, 0 not yet. */
