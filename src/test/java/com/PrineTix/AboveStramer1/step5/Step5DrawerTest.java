@@ -19,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
 import com.PrineTix.AboveStramer1.game_four.adapter.LevelRedpackAdapter;
+import com.PrineTix.AboveStramer1.game_four.ui.PartnerActivity;
+import com.PrineTix.AboveStramer1.game_four.ui.RedpacketListActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.SocialContact2Activity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalSharActivity;
+import com.PrineTix.AboveStramer1.view.PerSonCenterSetActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
@@ -185,9 +188,11 @@ public class Step5DrawerTest {
     @Test
     public void entriesOpenTheirScreensAndTheInvitation() throws Exception {
         open("token-1001");
-        int[] ids = {R.id.ivTx2, R.id.ivRedPackCoinTx, R.id.tvRegActTx, R.id.more_game_click, R.id.rllInvite};
+        int[] ids = {R.id.ivTx2, R.id.ivRedPackCoinTx, R.id.tvRegActTx, R.id.more_game_click, R.id.rllInvite,
+                R.id.ivPartner, R.id.ivLiveInteractive, R.id.llSetting};
         Class<?>[] screens = {Withdrawal3Activity.class, WithdrawalSharActivity.class, WithdrawalRegisterActivity.class,
-                NewPeopleCodeActivity.class, SocialContact2Activity.class};
+                NewPeopleCodeActivity.class, SocialContact2Activity.class, PartnerActivity.class, RedpacketListActivity.class,
+                PerSonCenterSetActivity.class};
         for (int i = 0; i < ids.length; i++) {
             click(ids[i]);
             assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
