@@ -4,9 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Step 5 routes: the drawer's player header, level and task red packs, dividend coins, VIP and quota
@@ -72,7 +75,7 @@ final class Step5Routes {
 
     /** A coin count as the app shows it: 10, 9.5. */
     static String coins(JsonObject o, String field) {
-        return java.math.BigDecimal.valueOf(num(o, field)).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(num(o, field)).stripTrailingZeros().toPlainString();
     }
 
     /** The withdrawal account holding the user's balance of that field, or null. */
@@ -456,7 +459,7 @@ final class Step5Routes {
         JsonObject row = new JsonObject();
         row.addProperty("title", title);
         row.addProperty("money", money);
-        row.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         logs.getAsJsonArray(StandIn.str(u, "id")).add(row);
     }
 
