@@ -68,6 +68,7 @@ public final class StandIn extends Dispatcher {
         on("POST shop.example/api/Sendsms/index", StandIn::sendSms);
         on("POST shop.example/api/Phone/login_html_reg", StandIn::shopRegister);
         on("POST shop.example/api/shop/home", StandIn::shopHome);
+        Step4Routes.register();
     }
 
     static void on(String key, Route route) {

@@ -129,6 +129,7 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
 
     @Override
     protected void getData() {
+        user_info();
     }
 
     @Override
@@ -239,6 +240,12 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
         ViewHight(viewTop);
         gameLeftView=new GameFourLeftViewNew(this);
         gameLeftView.setActivity(this);
+        smrz_dialog=new Smrz_Dialog(this,this);
+        wchengnianSmrz_dialog=new WchengnianSmrz_Dialog(this,this);
+        qiuzhouRedDialog=new QiuzhouRedLingDialog(this);
+        qiuzhouRedDaiLingDialog=new QiuzhouRedDaiLingDialog(this,this);
+        payTypeDialog=new PayTypeDialog(this,this);
+        PayListener.getInstance().addListener(this);
         if(MyApplication.getGame_jiuzhou_plan_is_show()==1){
             layout.setVisibility(View.VISIBLE);
         }else{
@@ -313,10 +320,8 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
         webSettings.setSupportMultipleWindows(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -280,6 +280,11 @@ public class UtilsDataManager {
         send(allView, mark, NetDataManager._allrxinternet.getregisterreward(tokenHeader(token())), UtilsDataManager::message);
     }
 
+    /** Real-name submission (name, id_card). */
+    public void authentication(final AllView allView, final String mark, HashMap<String, Object> map) {
+        send(allView, mark, NetDataManager._allrxinternet.authentication(token(), jsonBody(map)), response -> response);
+    }
+
     /** Turns a successful response (code 200) into what the caller's mark expects. */
     private interface Payload {
         Object get(JsonObject response);
