@@ -75,6 +75,7 @@ public final class StandIn extends Dispatcher {
         Step9Routes.register();
         Step6Routes.register();
         Step5Routes.register();
+        Step4Routes.register();
     }
 
     static void on(String key, Route route) {

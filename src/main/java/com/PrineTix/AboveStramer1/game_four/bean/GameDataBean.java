@@ -1,7 +1,8 @@
-// Step 5 placeholder for game_four.bean.GameDataBean (Step 4 writes it) so the drawer compiles.
-// Delete this file when Step 4's GameDataBean is in the build.
 package com.PrineTix.AboveStramer1.game_four.bean;
 
+/**
+ * The player's role in the game: server name, level, nickname and id.
+ */
 public class GameDataBean {
     private String qu_name;
     private String level;
