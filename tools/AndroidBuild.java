@@ -5,9 +5,8 @@ import java.util.regex.*;
 import java.util.zip.*;
 
 /**
- * Build step run by the pom at generate-sources (java tools/AndroidBuild.java BASEDIR TARGET FRAMEWORK_APK EXCLUDES):
- * stages src/main/java without the files the pom leaves out, unpacks the AARs' classes onto the class
- * paths, makes R (app, extra packages, and each AAR's package) and the resource apk with Debian's aapt,
+ * Build step run by the pom at generate-sources (java tools/AndroidBuild.java BASEDIR TARGET FRAMEWORK_APK):
+ * unpacks the AARs' classes onto the class paths, makes R (app, extra packages, and each AAR's package) and the resource apk with Debian's aapt,
  * and writes the test config that Robolectric reads.
  */
 public class AndroidBuild {
@@ -17,24 +16,6 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath(), target = Paths.get(args[1]).toAbsolutePath();
         String frameworkApk = args[2];
-        Set<String> excludes = new HashSet<>();
-        if (args.length > 3) for (String s : args[3].split("\\s+")) if (!s.isBlank()) excludes.add(s.trim());
-
-        Path staged = target.resolve("staged-java");
-        deleteTree(staged);
-        Files.createDirectories(staged);
-        Path src = base.resolve("src/main/java");
-        try (var files = Files.walk(src)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                if (!Files.isRegularFile(p)) continue;
-                String rel = src.relativize(p).toString().replace('\\', '/');
-                if (excludes.contains(rel) || excludes.contains("src/main/java/" + rel)) continue;
-                Path out = staged.resolve(rel);
-                Files.createDirectories(out.getParent());
-                Files.copy(p, out, StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-
         List<Path> runtime = aarList(target.resolve("aars-runtime.txt"));
         List<Path> test = new ArrayList<>(aarList(target.resolve("aars-test.txt")));
         test.removeAll(runtime);

@@ -3,7 +3,6 @@ package com.PrineTix.AboveStramer1.step8;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 
 import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
+import com.PrineTix.AboveStramer1.view.CodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * The invitation code screen. It is built only once the screens it opens (Main52FourActivity,
- * AGuideActivity) compile, so it is looked up by name and the tests are skipped until then.
- */
+/** The invitation code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeActivityTest extends Step8Support {
 
-    @SuppressWarnings("unchecked")
     static Activity open(String unionid) {
-        Class<? extends Activity> code;
-        try {
-            code = (Class<? extends Activity>) Class.forName("com.PrineTix.AboveStramer1.view.CodeActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("CodeActivity is not built yet", false);
-            return null;
-        }
         Intent intent = new Intent().putExtra("wx_unionid", unionid);
-        return Robolectric.buildActivity(code, intent).setup().get();
+        return Robolectric.buildActivity(CodeActivity.class, intent).setup().get();
     }
 
     static void submit(Activity a, String code) {
