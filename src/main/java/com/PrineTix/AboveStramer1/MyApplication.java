@@ -64,8 +64,9 @@ public class MyApplication extends Application {
             }
         });
 
+        // Only the pre-init: Umeng's full init needs its asms library, which no registry serves here
+        // (without it the SDK toasts an error on every screen); MobclickAgent still takes the events.
         UMConfigure.preInit(this, UMENG_APP_KEY, UMENG_CHANNEL);
-        UMConfigure.init(this, UMENG_APP_KEY, UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
     public IWXAPI getApi() {
