@@ -89,6 +89,10 @@ public class ShareCoinTest {
         UserDataManager.getInstance().savaUser(stranger);
         ShareCoinDetailActivity a = Robolectric.buildActivity(ShareCoinDetailActivity.class).setup().get();
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        // every log request made on open has failed (and toasted) before the pull starts
+        Step7.await(() -> ShadowToast.shownToastCount() >= 2
+                && ShadowToast.shownToastCount() == Step7.requests().split("share/coin").length - 1);
+        ShadowToast.reset();
         List<RefreshState> seen = new ArrayList<>();
         refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
