@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -41,10 +42,16 @@ public final class Support {
 
     /** Runs the main looper until the condition holds (background calls post their answers there). */
     public static void await(BooleanSupplier done) {
+        await(done, Duration.ZERO);
+    }
+
+    /** The same, moving the looper's clock on by clockStep each round (for timers and animations). */
+    public static void await(BooleanSupplier done, Duration clockStep) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idle();
+            if (clockStep.isZero()) shadowOf(Looper.getMainLooper()).idle();
+            else shadowOf(Looper.getMainLooper()).idleFor(clockStep);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package com.PrineTix.AboveStramer1.step5;
 
-import static org.junit.Assert.assertTrue;
+import app.Support;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,17 +22,10 @@ import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.robolectric.shadows.ShadowDialog;
 
 /** Talks to the stand-in, signs a seed user in, waits for results and hosts the drawer as Main52FourActivity builds it. */
 final class Step5Support {
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     /** Builds the drawer the way Main52FourActivity does and loads it, as opening the drawer does. */
     public static class Host extends Activity {
         GameFourLeftViewNew left;
@@ -47,12 +41,9 @@ final class Step5Support {
         }
     }
 
-    static JsonElement standIn(String path, String setJson) throws Exception {
-        Request.Builder b = new Request.Builder().url("http://standin.example/" + path);
-        if (setJson != null) {
-            b.post(RequestBody.create(MediaType.parse("application/json"), setJson));
-        }
-        return JsonParser.parseString(HTTP.newCall(b.build()).execute().body().string()).getAsJsonObject().get("data");
+    static JsonElement standIn(String path, String setJson) {
+        String answer = Support.call(setJson == null ? "GET" : "POST", "http://standin.example/" + path, setJson);
+        return JsonParser.parseString(answer).getAsJsonObject().get("data");
     }
 
     /** Resets the stand-in, applies the key/value pairs and signs in the user with that token. */
@@ -76,11 +67,14 @@ final class Step5Support {
         UserDataManager.getInstance().savaUser(new GameUser());
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
+    static void await(Callable<Boolean> done) {
+        Support.await(() -> {
+            try {
+                return done.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     static String text(Activity a, int id) {

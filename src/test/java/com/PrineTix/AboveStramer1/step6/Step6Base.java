@@ -1,6 +1,7 @@
 package com.PrineTix.AboveStramer1.step6;
 
-import static org.junit.Assert.assertTrue;
+import app.Support;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,18 +20,11 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 
 /** Resets the stand-in, signs in user 1001, and waits for the app's network results. */
 abstract class Step6Base {
-    static final OkHttpClient HTTP = new OkHttpClient();
-
     @Before
     public void signIn() throws Exception {
         call("http://standin.example/reset", "");
@@ -50,12 +44,8 @@ abstract class Step6Base {
     }
 
     /** GET when body is null, else POST; returns the answer's data. */
-    static JsonElement call(String url, String body) throws Exception {
-        Request.Builder b = new Request.Builder().url(url);
-        if (body != null) {
-            b.post(RequestBody.create(MediaType.parse("application/json"), body));
-        }
-        return JsonParser.parseString(HTTP.newCall(b.build()).execute().body().string()).getAsJsonObject().get("data");
+    static JsonElement call(String url, String body) {
+        return JsonParser.parseString(Support.call(body == null ? "GET" : "POST", url, body)).getAsJsonObject().get("data");
     }
 
     static JsonElement state(String key) throws Exception {
@@ -66,15 +56,8 @@ abstract class Step6Base {
         call("http://standin.example/state?key=" + key, json.toString());
     }
 
-    static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    static void until(BooleanSupplier done) {
+        Support.await(done, Duration.ofMillis(50));
     }
 
     /** Clicks a view, then runs the main looper (ButterKnife's click guard re-arms there). */

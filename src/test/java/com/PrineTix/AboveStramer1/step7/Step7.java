@@ -1,5 +1,7 @@
 package com.PrineTix.AboveStramer1.step7;
 
+import app.Support;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import allbase.m.GameUser;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 final class Step7 {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
+    /** A call as user 1001 (the app's own routes read its token). */
     static String call(String method, String url, String json) {
         RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
         Request request = new Request.Builder().url(url).header("token", "token-1001").method(method, body).build();
@@ -72,16 +75,7 @@ final class Step7 {
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Support.await(done, Duration.ofMillis(10));
     }
 
     /** Lets the main looper run what is due (ButterKnife re-opens its debounce after each click). */

@@ -1,7 +1,7 @@
 package com.PrineTix.AboveStramer1.step8;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
+import app.Support;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,11 +17,6 @@ import allbase.utils.UserDataManager;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Before;
 
 /** Step 8 tests: a fresh stand-in with user 1001 signed in, and ways to wait for and read the screens. */
@@ -29,9 +24,7 @@ abstract class Step8Support {
 
     @Before
     public void signIn() throws Exception {
-        Request reset = new Request.Builder().url("http://standin.example/reset")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
-        new OkHttpClient().newCall(reset).execute().close();
+        Support.reset();
         GameUser user = new GameUser();
         user.setToken("token-1001");
         user.setUserToken("token-1001");
@@ -39,23 +32,13 @@ abstract class Step8Support {
         UserDataManager.getInstance().savaUser(user);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+    static void waitFor(BooleanSupplier done) {
+        Support.await(done, Duration.ofMillis(20));
     }
 
     /** How many calls the stand-in had to that path. */
     static int calls(String path) {
-        Request r = new Request.Builder().url("http://standin.example/requests").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(r).execute()) {
-            return response.body().string().split(path + "\"", -1).length - 1;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Support.call("GET", "http://standin.example/requests", null).split(path + "\"", -1).length - 1;
     }
 
     static String text(Activity a, int id) {
