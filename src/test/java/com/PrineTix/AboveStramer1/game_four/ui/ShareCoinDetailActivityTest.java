@@ -1,9 +1,9 @@
-package com.PrineTix.AboveStramer1.step7;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
+import static app.Support.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import allbase.m.GameUser;
 import allbase.utils.UserDataManager;
 
 import android.view.View;
@@ -13,16 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.game_four.adapter.ShareCoinGetWayLogAdapter;
 import com.PrineTix.AboveStramer1.game_four.adapter.ShareCoinIncomeLogAdapter;
 import com.PrineTix.AboveStramer1.game_four.bean.ShareCoinIncomeLogBean;
-import com.PrineTix.AboveStramer1.game_four.ui.ShareCoinDetailActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,11 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareCoinTest {
+public class ShareCoinDetailActivityTest {
 
     @Before
     public void signIn() {
-        Step7.start();
+        Support.signIn(Support.user("token-1001"));
     }
 
     /** The page's list holding an adapter of the given type. */
@@ -56,11 +58,11 @@ public class ShareCoinTest {
         for (int i = 1; i <= 25; i++) {
             rows.append(i > 1 ? "," : "").append("{\"msg\":\"收益").append(i).append("\",\"money\":\"0.").append(i).append("\"}");
         }
-        Step7.set("share_coin_income_log", rows + "]");
+        Support.set("step7.accounts.1001.share_coin_income_log", rows + "]");
         ShareCoinDetailActivity a = Robolectric.buildActivity(ShareCoinDetailActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.vpDetails);
-        Step7.await(() -> pager.getChildCount() == 2 && list(pager, ShareCoinIncomeLogAdapter.class).getItemCount() == 20
-                && list(pager, ShareCoinGetWayLogAdapter.class).getItemCount() == 2);
+        await(() -> pager.getChildCount() == 2 && list(pager, ShareCoinIncomeLogAdapter.class).getItemCount() == 20
+                && list(pager, ShareCoinGetWayLogAdapter.class).getItemCount() == 2, Duration.ofMillis(10));
         ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.magicIndicator)).getChildAt(0)).getChildAt(0);
         assertEquals("收益记录", ((TextView) titles.getChildAt(0)).getText().toString());
         assertEquals(0, pager.getCurrentItem());
@@ -68,7 +70,7 @@ public class ShareCoinTest {
         assertEquals("收益1", income.getItem(0).getMsg());
 
         a.onLoadMore(a.findViewById(R.id.refreshLayout));
-        Step7.await(() -> income.getItemCount() == 25);
+        await(() -> income.getItemCount() == 25, Duration.ofMillis(10));
         assertEquals("收益25", income.getItem(24).getMsg());
         a.onLoadMore(a.findViewById(R.id.refreshLayout));
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
@@ -83,15 +85,12 @@ public class ShareCoinTest {
 
     @Test
     public void aFailedRefreshStopsTheSpinner() {
-        GameUser stranger = new GameUser();
-        stranger.setToken("no-such-token");
-        stranger.setUserToken("no-such-token");
-        UserDataManager.getInstance().savaUser(stranger);
+        UserDataManager.getInstance().savaUser(Support.user("no-such-token"));
         ShareCoinDetailActivity a = Robolectric.buildActivity(ShareCoinDetailActivity.class).setup().get();
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         // every log request made on open has failed (and toasted) before the pull starts
-        Step7.await(() -> ShadowToast.shownToastCount() >= 2
-                && ShadowToast.shownToastCount() == Step7.requests().split("share/coin").length - 1);
+        await(() -> ShadowToast.shownToastCount() >= 2
+                && ShadowToast.shownToastCount() == Support.requests().split("share/coin").length - 1, Duration.ofMillis(10));
         ShadowToast.reset();
         List<RefreshState> seen = new ArrayList<>();
         refresh.setOnMultiListener(new SimpleMultiListener() {
@@ -101,7 +100,7 @@ public class ShareCoinTest {
             }
         });
         refresh.autoRefresh();
-        Step7.await(() -> seen.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None);
+        await(() -> seen.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None, Duration.ofMillis(10));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("登录已失效"));
     }
 }

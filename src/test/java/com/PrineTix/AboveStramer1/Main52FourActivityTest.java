@@ -1,4 +1,4 @@
-package com.PrineTix.AboveStramer1.step4;
+package com.PrineTix.AboveStramer1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import allbase.base.AllPrames;
 import allbase.base.eventbus.EventBus;
 import allbase.m.GameUser;
-import allbase.utils.UserDataManager;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -19,9 +18,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.PrineTix.AboveStramer1.Main52FourActivity;
-import com.PrineTix.AboveStramer1.MyApplication;
-import com.PrineTix.AboveStramer1.R;
+import app.Support;
+
 import com.PrineTix.AboveStramer1.dialog.PayTypeDialog;
 import com.PrineTix.AboveStramer1.game_four.ui.WxLoginActivity;
 import com.PrineTix.AboveStramer1.game_four.view.GameFourLeftViewNew;
@@ -29,14 +27,6 @@ import com.PrineTix.AboveStramer1.smrz.Smrz_Dialog;
 import com.PrineTix.AboveStramer1.smrz.WchengnianSmrz_Dialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
-import java.util.concurrent.Callable;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +44,6 @@ import sdk.webview.AndroidInterface;
 @Config(sdk = 35)
 public class Main52FourActivityTest {
     private static final String URL = "http://game.example/play?token=token-1001";
-    private final OkHttpClient http = new OkHttpClient();
     private ActivityController<Main52FourActivity> controller;
 
     @After
@@ -62,36 +51,18 @@ public class Main52FourActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private JsonElement standIn(String path, String setJson) throws Exception {
-        Request.Builder b = new Request.Builder().url("http://standin.example/" + path);
-        if (setJson != null) {
-            b.post(RequestBody.create(MediaType.parse("application/json"), setJson));
-        }
-        return JsonParser.parseString(http.newCall(b.build()).execute().body().string()).getAsJsonObject().get("data");
-    }
-
-    /** Resets the stand-in, sets fields of the first seed user (name, value, ...), signs in with token, opens the screen. */
-    private Main52FourActivity open(String token, String... sets) throws Exception {
-        standIn("reset", "{}");
-        JsonArray users = standIn("state?key=users", null).getAsJsonArray();
+    /** Signs in with token, sets fields of the first seed user (name, value, ...) on the stand-in, opens the screen. */
+    private Main52FourActivity open(String token, String... sets) {
+        GameUser user = Support.user(token);
+        user.setGame_url(URL);
+        Support.signIn(user);
+        JsonArray users = Support.state("users").getAsJsonArray();
         for (int i = 0; i < sets.length; i += 2) {
             users.get(0).getAsJsonObject().addProperty(sets[i], sets[i + 1]);
         }
-        standIn("state?key=users", users.toString());
-        GameUser user = new GameUser();
-        user.setToken(token);
-        user.setUserToken(token);
-        user.setGame_url(URL);
-        UserDataManager.getInstance().savaUser(user);
+        Support.set("users", users.toString());
         controller = Robolectric.buildActivity(Main52FourActivity.class).setup();
         return controller.get();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
     }
 
     private static WebView web(Main52FourActivity a) {
@@ -99,8 +70,8 @@ public class Main52FourActivityTest {
     }
 
     /** Waits for the start-up real-name check to end, then lets the page call commonCharge. */
-    private void charge(Main52FourActivity a, String json) throws Exception {
-        await(() -> standIn("requests", null).toString().contains("/api/game/jiuzhou"));
+    private void charge(Main52FourActivity a, String json) {
+        Support.await(() -> Support.requests().contains("/api/game/jiuzhou"));
         shadowOf(Looper.getMainLooper()).idle();
         ((AndroidInterface) shadowOf(web(a)).getJavascriptInterface("AndroidJs")).commonCharge(json);
     }
@@ -124,8 +95,8 @@ public class Main52FourActivityTest {
     @Test
     public void rechargeCreatesAnOrderAndEndsUnpaid() throws Exception {
         charge(open("token-1001"), "{\"payType\":\"1\",\"money\":\"6\"}");
-        await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        String orders = standIn("state?key=step4.orders", null).toString();
+        Support.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        String orders = Support.state("step4.orders").toString();
         assertTrue(orders, orders.contains("\"pay_type\":\"1\"") && orders.contains("\"game_id\":\"9\"") && orders.contains("unpaid"));
     }
 
@@ -135,28 +106,28 @@ public class Main52FourActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof PayTypeDialog && d.isShowing());
         d.findViewById(R.id.pay_type_wx).performClick();
-        await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(standIn("state?key=step4.orders", null).toString().contains("\"pay_type\":\"2\""));
+        Support.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Support.state("step4.orders").toString().contains("\"pay_type\":\"2\""));
     }
 
     @Test
     public void rechargeClosedSaysSoAndOrdersNothing() throws Exception {
         charge(open("token-1001", "is_can_recharge", "0"), "{\"payType\":\"1\"}");
         assertEquals("充值关闭中", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertEquals("[]", standIn("state?key=step4.orders", null).toString());
+        assertEquals("[]", Support.state("step4.orders").toString());
     }
 
     @Test
     public void userNotRealNamedSeesTheFormAndCanPassIt() throws Exception {
         Main52FourActivity a = open("token-1002");
-        await(() -> ShadowDialog.getLatestDialog() instanceof Smrz_Dialog && ShadowDialog.getLatestDialog().isShowing());
+        Support.await(() -> ShadowDialog.getLatestDialog() instanceof Smrz_Dialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, d.findViewById(R.id.smrz_close).getVisibility());
         ((EditText) d.findViewById(R.id.smrz_name)).setText("张三");
         ((EditText) d.findViewById(R.id.smrz_idcard)).setText("110101199001011234");
         d.findViewById(R.id.smrz_submit).performClick();
-        await(() -> !d.isShowing());
-        JsonElement user = standIn("state?key=users", null).getAsJsonArray().get(1);
+        Support.await(() -> !d.isShowing());
+        JsonElement user = Support.state("users").getAsJsonArray().get(1);
         assertEquals("1", user.getAsJsonObject().get("is_authentication").getAsString());
         assertEquals(View.GONE, a.findViewById(R.id.can_paly_view).getVisibility());
     }
@@ -164,7 +135,7 @@ public class Main52FourActivityTest {
     @Test
     public void minorWhoMayNotPlayIsBlocked() throws Exception {
         Main52FourActivity a = open("token-1001", "is_adults", "0", "is_can_play", "0");
-        await(() -> a.findViewById(R.id.can_paly_view).getVisibility() == View.VISIBLE);
+        Support.await(() -> a.findViewById(R.id.can_paly_view).getVisibility() == View.VISIBLE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WchengnianSmrz_Dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 

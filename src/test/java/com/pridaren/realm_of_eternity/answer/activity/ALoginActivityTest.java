@@ -1,22 +1,23 @@
-package com.PrineTix.AboveStramer1.step10;
+package com.pridaren.realm_of_eternity.answer.activity;
 
+import static app.Support.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.Support;
+
 import com.pridaren.realm_of_eternity.answer.R;
-import com.pridaren.realm_of_eternity.answer.activity.ALoginActivity;
-import com.pridaren.realm_of_eternity.answer.activity.AMainActivity;
-import com.pridaren.realm_of_eternity.answer.activity.CommonWebActivity;
-import com.pridaren.realm_of_eternity.answer.activity.ARegisterActivity;
 import com.pridaren.realm_of_eternity.answer.util.CacheUtil;
 
 import org.junit.Before;
@@ -30,13 +31,27 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
-public class Step10LoginTest extends Step10Support {
+public class ALoginActivityTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
-    public void reset() throws Exception {
-        standIn("POST", "reset");
+    public void reset() {
+        Support.reset();
+    }
+
+    /** The last SMS code the stand-in sent to phone. */
+    private static String lastSms(String phone) {
+        return Support.call("GET", "http://standin.example/last_sms?phone=" + phone, null).replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue(v.performClick());
     }
 
     private ALoginActivity login(String phone, String secret) {
@@ -47,7 +62,7 @@ public class Step10LoginTest extends Step10Support {
         return a;
     }
 
-    private static void assertStarted(android.app.Activity a, Class<?> target) {
+    private static void assertStarted(Activity a, Class<?> target) {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(target.getName(), next.getComponent().getClassName());
     }
@@ -59,15 +74,15 @@ public class Step10LoginTest extends Step10Support {
         type(reg, R.id.etPassword, "pass123");
         click(reg, R.id.tvGetVerificationCode);
         TextView getCode = reg.findViewById(R.id.tvGetVerificationCode);
-        waitFor(() -> !getCode.isEnabled());
+        await(() -> !getCode.isEnabled());
         type(reg, R.id.etVerificationCode, lastSms("13600136000"));
         click(reg, R.id.tvRegister);
-        waitFor(reg::isFinishing);
+        await(reg::isFinishing);
         assertStarted(reg, AMainActivity.class);
 
         CacheUtil.INSTANCE.setLogin(ctx, false);
         ALoginActivity a = login("13600136000", "pass123");
-        waitFor(a::isFinishing);
+        await(a::isFinishing);
         assertStarted(a, AMainActivity.class);
         assertTrue(CacheUtil.INSTANCE.isLogin(ctx));
     }
@@ -75,7 +90,7 @@ public class Step10LoginTest extends Step10Support {
     @Test
     public void wrongPasswordShowsTheRefusal() throws Exception {
         ALoginActivity a = login("13700137000", "654321");
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!a.isFinishing() && !CacheUtil.INSTANCE.isLogin(ctx));
     }
 
@@ -83,7 +98,7 @@ public class Step10LoginTest extends Step10Support {
     public void emptyPhoneShowsItsToast() throws Exception {
         login("", "123456");
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(standIn("GET", "requests").contains("phone_login"));
+        assertFalse(Support.requests().contains("phone_login"));
     }
 
     @Test
@@ -93,10 +108,10 @@ public class Step10LoginTest extends Step10Support {
         type(a, R.id.etPhoneNumber, "13700137000");
         click(a, R.id.tvGetVerificationCode);
         TextView getCode = a.findViewById(R.id.tvGetVerificationCode);
-        waitFor(() -> !getCode.isEnabled());
+        await(() -> !getCode.isEnabled());
         type(a, R.id.etPassword, lastSms("13700137000"));
         click(a, R.id.tvLogin);
-        waitFor(a::isFinishing);
+        await(a::isFinishing);
         assertStarted(a, AMainActivity.class);
     }
 

@@ -1,4 +1,4 @@
-package com.PrineTix.AboveStramer1.step10;
+package com.pridaren.realm_of_eternity.answer.activity;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,18 +1,17 @@
-package com.PrineTix.AboveStramer1.step5;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
-import static com.PrineTix.AboveStramer1.step5.Step5Support.await;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.dialogWith;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.signIn;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.text;
+import static app.Support.await;
+import static app.Support.dialogWith;
+import static app.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.R;
-import com.PrineTix.AboveStramer1.game_four.ui.RegActMoneyDetailsActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Step5WithdrawTest {
+public class WithdrawalRegisterActivityTest {
 
     private static void withdraw(Activity a, String money) {
         ((EditText) a.findViewById(R.id.withdraw_money)).setText(money);
@@ -29,13 +28,13 @@ public class Step5WithdrawTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        Step5Support.signOut();
+    public void tearDown() {
+        Support.signOut();
     }
 
     @Test
     public void registrationIncomeAboveTheBalanceIsRefused() throws Exception {
-        signIn("token-1002");
+        Support.signIn(Support.user("token-1002"));
         Activity a = Robolectric.buildActivity(WithdrawalRegisterActivity.class).setup().get();
         await(() -> text(a, R.id.withdraw_balance).equals("三日红包收益: ¥5.00"));
         withdraw(a, "6");

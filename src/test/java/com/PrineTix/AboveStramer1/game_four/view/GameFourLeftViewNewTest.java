@@ -1,20 +1,21 @@
-package com.PrineTix.AboveStramer1.step5;
+package com.PrineTix.AboveStramer1.game_four.view;
 
-import static com.PrineTix.AboveStramer1.step5.Step5Support.await;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.dialogWith;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.signIn;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.standIn;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.text;
+import static app.Support.await;
+import static app.Support.dialogWith;
+import static app.Support.layOut;
+import static app.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.Support;
 
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
@@ -26,6 +27,7 @@ import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalRegisterActivity;
 import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
 import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalSharActivity;
 import com.PrineTix.AboveStramer1.view.PerSonCenterSetActivity;
+import com.billy.android.swipe.consumer.DrawerConsumer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
@@ -36,39 +38,50 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class Step5DrawerTest {
-    private Step5Support.Host host;
+public class GameFourLeftViewNewTest {
+    private Host host;
+
+    /** Builds the drawer the way Main52FourActivity does and loads it, as opening the drawer does. */
+    public static class Host extends Activity {
+        GameFourLeftViewNew left;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            left = new GameFourLeftViewNew(this);
+            left.setActivity(this);
+            setContentView(left);
+            left.setDrawerConsumer(new DrawerConsumer());
+            left.initValue();
+        }
+    }
 
     /** As Main52FourActivity does when it closes, and signed out for the next tests. */
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         if (host != null) {
             host.left.unRegisterEventBus();
         }
-        Step5Support.signOut();
+        Support.signOut();
     }
 
-    /** Signs the user in, opens the drawer and waits until the player header and the coin page are filled. */
-    private Step5Support.Host open(String token, String... sets) throws Exception {
-        signIn(token, sets);
-        host = Robolectric.buildActivity(Step5Support.Host.class).setup().get();
+    /** Signs the user in, sets stand-in state (key, value, ...), opens the drawer and waits for its player header and coin page. */
+    private Host open(String token, String... sets) {
+        Support.signIn(Support.user(token));
+        for (int i = 0; i < sets.length; i += 2) {
+            Support.set(sets[i], sets[i + 1]);
+        }
+        host = Robolectric.buildActivity(Host.class).setup().get();
         await(() -> text(host, R.id.tvGameServerLevel).contains("区") && !text(host, R.id.tvUserRedPackCoin).isEmpty());
         return host;
     }
 
     /** A tap through the ButterKnife binding, which ignores a second tap until the main looper has run. */
     private void click(int id) {
-        host.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Support.click(host.findViewById(id));
     }
 
-    /** Lays a list out so its rows exist to be tapped. */
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1500);
-    }
-
-    private Dialog button(String dialogText, int button) throws Exception {
+    private Dialog button(String dialogText, int button) {
         await(() -> dialogWith(dialogText) != null);
         Dialog d = dialogWith(dialogText);
         d.findViewById(button).performClick();
@@ -85,7 +98,7 @@ public class Step5DrawerTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         LevelRedpackAdapter adapter = (LevelRedpackAdapter) rv.getAdapter();
         await(() -> dialogWith("获得红包¥ 0.3元") != null && adapter.getData().get(0).getStatus() == 2);
-        assertEquals("[1]", standIn("state?key=step5.players.1001.claimed_level", null).toString());
+        assertEquals("[1]", Support.state("step5.players.1001.claimed_level").toString());
     }
 
     @Test
@@ -122,7 +135,7 @@ public class Step5DrawerTest {
         click(R.id.ivPutCoin);
         button("今日最多可投入5枚", R.id.step5_btn2);
         button("今日还可观看视频2次", R.id.step5_btn1);
-        await(() -> standIn("state?key=step5.players.1001.coin.limit_video_times", null).toString().equals("1"));
+        await(() -> Support.state("step5.players.1001.coin.limit_video_times").toString().equals("1"));
         // the drawer reloads the coin page after the video: reopen the dialog until it shows the new limit
         await(() -> {
             Dialog old = dialogWith("今日最多可投入");
@@ -144,7 +157,7 @@ public class Step5DrawerTest {
         layOut(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvWayBtn).performClick();
         await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:10.7枚"));
-        assertEquals("2", standIn("state?key=step5.players.1001.coin.video_times", null).toString());
+        assertEquals("2", Support.state("step5.players.1001.coin.video_times").toString());
     }
 
     @Test
@@ -154,7 +167,7 @@ public class Step5DrawerTest {
         button("加速卡", R.id.step5_btn1);
         button("选择支付方式", R.id.step5_btn1);
         await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        String orders = standIn("state?key=step5.orders", null).toString();
+        String orders = Support.state("step5.orders").toString();
         assertTrue(orders, orders.contains("\"item\":\"vip\"") && orders.contains("\"status\":\"unpaid\""));
     }
 
@@ -169,7 +182,7 @@ public class Step5DrawerTest {
         host.left.onLoadMore(refresh);
         await(() -> rv.getAdapter().getItemCount() == 25);
         host.left.onRefresh(refresh);
-        await(() -> standIn("requests", null).toString().split("user/friend").length == 4);
+        await(() -> Support.requests().split("user/friend").length == 4);
         await(() -> rv.getAdapter().getItemCount() == 20);
     }
 
@@ -181,8 +194,8 @@ public class Step5DrawerTest {
         click(R.id.ivOpenThreeDayRedPack);
         button("翻倍最高可得1元", R.id.step5_btn2);
         await(() -> dialogWith("获得红包¥ 1.0元") != null);
-        assertEquals("1.0", standIn("state?key=step5.players.1001.reg.reg_income", null).toString());
-        assertEquals("9", standIn("state?key=step5.players.1001.reg.red_bag_num", null).toString());
+        assertEquals("1.0", Support.state("step5.players.1001.reg.reg_income").toString());
+        assertEquals("9", Support.state("step5.players.1001.reg.red_bag_num").toString());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.PrineTix.AboveStramer1.step10;
+package com.pridaren.realm_of_eternity.answer.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -26,12 +26,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pridaren.realm_of_eternity.answer.R;
-import com.pridaren.realm_of_eternity.answer.activity.ABrainTwisterActivity;
-import com.pridaren.realm_of_eternity.answer.activity.AGuideActivity;
-import com.pridaren.realm_of_eternity.answer.activity.ALoginActivity;
-import com.pridaren.realm_of_eternity.answer.activity.AMainActivity;
-import com.pridaren.realm_of_eternity.answer.activity.ASharedFriendActivity;
-import com.pridaren.realm_of_eternity.answer.activity.AnswerActivity;
 import com.pridaren.realm_of_eternity.answer.util.CacheUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -47,7 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class Step10QuizTest extends Step10Support {
+public class AnswerActivityTest {
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue(v.performClick());
+    }
 
     private static Intent started(Activity a, Class<?> target) {
         Intent next = shadowOf(a).getNextStartedActivity();

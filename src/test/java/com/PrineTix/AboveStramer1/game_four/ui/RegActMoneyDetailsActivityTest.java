@@ -1,26 +1,29 @@
-package com.PrineTix.AboveStramer1.step6;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
+import static app.Support.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.LevelRedBagWithdrawLogBean;
 import com.PrineTix.AboveStramer1.bean.sdk.PartnerWithdrawLogBean;
-import com.PrineTix.AboveStramer1.game_four.ui.Money3DetailsActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.PartenerDetailsActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.RegActMoneyDetailsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +32,35 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Each log loads its first page, then its second on load-more, with no row twice. */
 @RunWith(RobolectricTestRunner.class)
-public class LogsTest extends Step6Base {
+public class RegActMoneyDetailsActivityTest {
 
-    /** Pulls up for more once the list has settled from its last load. */
-    private static void pullUp(Activity a) throws Exception {
-        SmartRefreshLayout srl = a.findViewById(R.id.ff_srl);
-        until(srl::autoLoadMore);
+    @Before
+    public void signIn() {
+        Support.signIn(Support.user("token-1001"));
     }
 
-    private static RecyclerView.Adapter<?> twoPages(Activity a, int first, int all) throws Exception {
+    /** Leaves no signed-in user or player behind for other test classes. */
+    @After
+    public void signOut() {
+        Support.signOut();
+    }
+
+    /** Pulls up for more once the list has settled from its last load. */
+    private static void pullUp(Activity a) {
+        SmartRefreshLayout srl = a.findViewById(R.id.ff_srl);
+        await(srl::autoLoadMore, Duration.ofMillis(50));
+    }
+
+    private static RecyclerView.Adapter<?> twoPages(Activity a, int first, int all) {
         RecyclerView rv = a.findViewById(R.id.ff_rv);
-        until(() -> rv.getAdapter().getItemCount() == first);
+        await(() -> rv.getAdapter().getItemCount() == first, Duration.ofMillis(50));
         pullUp(a);
-        until(() -> rv.getAdapter().getItemCount() == all);
+        await(() -> rv.getAdapter().getItemCount() == all, Duration.ofMillis(50));
         return rv.getAdapter();
     }
 
-    /** 25 withdrawals of 1..25 yuan; step 7's withdraw routes keep these logs once they are in. */
-    private static void withdrawals(String step6Log, String step7Kind) throws Exception {
+    /** 25 withdrawals of 1..25 yuan, in the log and in the account's copy that the withdraw routes keep once it is in. */
+    private static void withdrawals(String log, String accountLog) {
         JsonArray rows = new JsonArray();
         for (int i = 1; i <= 25; i++) {
             JsonObject r = new JsonObject();
@@ -57,8 +71,8 @@ public class LogsTest extends Step6Base {
             r.addProperty("create_time", "1704067200");
             rows.add(r);
         }
-        setState("step6." + step6Log + ".1001", rows);
-        setState("step7.accounts.1001.logs." + step7Kind, rows);
+        Support.set("step6." + log + ".1001", rows.toString());
+        Support.set("step7.accounts.1001.logs." + accountLog, rows.toString());
     }
 
     @Test
@@ -93,7 +107,7 @@ public class LogsTest extends Step6Base {
             r.addProperty("create_time", "2024-01-01 10:00:00");
             rows.add(r);
         }
-        setState("step6.reg_income_log.1001", rows);
+        Support.set("step6.reg_income_log.1001", rows.toString());
         Activity a = Robolectric.buildActivity(RegActMoneyDetailsActivity.class).setup().get();
         List<?> shown = ((com.PrineTix.AboveStramer1.game_four.adapter.RegActMoneyDetailsAdapter) twoPages(a, 50, 55)).getData();
         Set<String> seen = new HashSet<>();
@@ -102,7 +116,7 @@ public class LogsTest extends Step6Base {
         }
         assertEquals(55, seen.size());
         pullUp(a);
-        until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), Duration.ofMillis(50));
         assertEquals(55, shown.size());
     }
 }

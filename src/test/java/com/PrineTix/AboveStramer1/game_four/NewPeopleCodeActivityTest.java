@@ -1,8 +1,8 @@
-package com.PrineTix.AboveStramer1.step5;
+package com.PrineTix.AboveStramer1.game_four;
 
-import static com.PrineTix.AboveStramer1.step5.Step5Support.await;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.dialogWith;
-import static com.PrineTix.AboveStramer1.step5.Step5Support.signIn;
+import static app.Support.await;
+import static app.Support.dialogWith;
+import static app.Support.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,9 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.R;
-import com.PrineTix.AboveStramer1.game_four.NewPeopleCodeActivity;
 import com.PrineTix.AboveStramer1.game_four.adapter.CodeAdapter;
 
 import java.time.Duration;
@@ -27,13 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Step5GiftCodeTest {
+public class NewPeopleCodeActivityTest {
     private NewPeopleCodeActivity activity;
     private RecyclerView list;
 
     /** Opens the gift list for user 1001 (level 25) and waits for its three gifts. */
-    private void open() throws Exception {
-        signIn("token-1001");
+    private void open() {
+        Support.signIn(Support.user("token-1001"));
         activity = Robolectric.buildActivity(NewPeopleCodeActivity.class).setup().get();
         list = activity.findViewById(R.id.list_view);
         // the screen loads through autoRefresh, whose pull animation needs the clock to run
@@ -41,7 +42,7 @@ public class Step5GiftCodeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             return list.getAdapter().getItemCount() == 3;
         });
-        Step5DrawerTest.layOut(list);
+        layOut(list);
     }
 
     private String clip() {
@@ -50,8 +51,8 @@ public class Step5GiftCodeTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        Step5Support.signOut();
+    public void tearDown() {
+        Support.signOut();
     }
 
     @Test
@@ -61,7 +62,7 @@ public class Step5GiftCodeTest {
         await(() -> dialogWith("领取成功！") != null && "LB2-1001".equals(clip()));
         CodeAdapter adapter = (CodeAdapter) list.getAdapter();
         await(() -> adapter.getData().get(1).getStatus() == 1);
-        Step5DrawerTest.layOut(list);
+        layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(dialogWith("LB2-1001") != null);
     }

@@ -1,5 +1,8 @@
-package com.PrineTix.AboveStramer1.step7;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
+import static android.os.Looper.getMainLooper;
+import static app.Support.await;
+import static app.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,15 +17,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawRandomRedBagActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.Withdrawal3Activity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalParterActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalZhubotixianActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.ZhuboRedDetailsActivity;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,70 +34,89 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawalsTest {
+public class Withdrawal3ActivityTest {
 
     @Before
     public void signIn() {
-        Step7.start();
+        Support.signIn(Support.user("token-1001"));
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
         T a = Robolectric.buildActivity(screen).setup().get();
-        Step7.await(() -> Step7.text(a, R.id.my_money).startsWith("￥"));
+        await(() -> text(a, R.id.my_money).startsWith("￥"), Duration.ofMillis(10));
         return a;
+    }
+
+    /** Waits for the amounts, taps the one at position (sorted ascending), then the button. */
+    private static void withdraw(Activity a, int position, int button) {
+        RecyclerView list = a.findViewById(R.id.money_list);
+        await(() -> list.getChildCount() > position, Duration.ofMillis(10));
+        list.getChildAt(position).performClick();
+        shadowOf(getMainLooper()).idle();
+        a.findViewById(button).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Waits for a showing dialog whose message contains text. */
+    private static void awaitMessage(String text) {
+        try {
+            await(() -> Support.errorMessage().contains(text), Duration.ofMillis(10));
+        } catch (AssertionError e) {
+            throw new AssertionError("no message " + text + ", showing: " + Support.errorMessage() + ", calls: " + Support.requests());
+        }
     }
 
     @Test
     public void levelWithdrawalLowersTheBalanceAndShowsInItsLog() {
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
-        assertEquals("￥ 8.5", Step7.text(a, R.id.my_money));
-        Step7.withdraw(a, 2, R.id.wx_sh_click); // 0.3, 1, 5, 20: five
-        Step7.awaitMessage("提现成功");
-        assertEquals("￥ 3.5", Step7.text(a, R.id.my_money));
-        String log = Step7.call("GET", "http://sdk.example/api/red/bag/level/withdraw/log?game_id=1024", null);
+        assertEquals("￥ 8.5", text(a, R.id.my_money));
+        withdraw(a, 2, R.id.wx_sh_click); // 0.3, 1, 5, 20: five
+        awaitMessage("提现成功");
+        assertEquals("￥ 3.5", text(a, R.id.my_money));
+        String log = Support.call("GET", "http://sdk.example/api/red/bag/level/withdraw/log?game_id=1024", null, "token", "token-1001");
         assertTrue(log, log.contains("\"withdraw_money\":5") && log.contains("\"total_count\":1"));
     }
 
     @Test
     public void amountsAboveTheBalanceAreRefused() {
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
-        Step7.withdraw(a, 3, R.id.wx_sh_click); // 20 > 8.5: refused on the screen
+        withdraw(a, 3, R.id.wx_sh_click); // 20 > 8.5: refused on the screen
         assertEquals("余额不足！", ShadowToast.getTextOfLatestToast());
-        assertFalse(Step7.requests().contains("withdraw/apply"));
-        Step7.set("level", "0.5"); // spent elsewhere: the stand-in refuses
-        Step7.withdraw(a, 1, R.id.zfb_sh_click);
-        Step7.awaitMessage("余额不足");
-        assertTrue(Step7.get("level").contains("0.5"));
+        assertFalse(Support.requests().contains("withdraw/apply"));
+        Support.set("step7.accounts.1001.level", "0.5"); // spent elsewhere: the stand-in refuses
+        withdraw(a, 1, R.id.zfb_sh_click);
+        awaitMessage("余额不足");
+        assertTrue(Support.get("step7.accounts.1001.level").contains("0.5"));
     }
 
     @Test
     public void unboundWeChatBindsFirstThenWithdraws() {
-        Step7.set("is_bind_wechat", "0");
+        Support.set("step7.accounts.1001.is_bind_wechat", "0");
         PlayerInfoManager.INSTANCE.setPlayerInfo(new PlayerInfoBean());
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
-        Step7.withdraw(a, 1, R.id.wx_sh_click);
-        assertFalse(Step7.requests().contains("withdraw/apply"));
+        withdraw(a, 1, R.id.wx_sh_click);
+        assertFalse(Support.requests().contains("withdraw/apply"));
         EventBus.getDefault().post(prames(-4, null)); // WeChat refused
-        Step7.awaitMessage("用户拒绝授权");
+        awaitMessage("用户拒绝授权");
         EventBus.getDefault().post(prames(0, "wx-code")); // WeChat's code, as WXEntryActivity hands it on
-        Step7.await(() -> PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_wechat() == 1);
-        assertTrue(Step7.get("is_bind_wechat").contains("\"data\":1"));
+        await(() -> PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_wechat() == 1, Duration.ofMillis(10));
+        assertTrue(Support.get("step7.accounts.1001.is_bind_wechat").contains("\"data\":1"));
         a.findViewById(R.id.wx_sh_click).performClick();
-        Step7.awaitMessage("提现成功");
-        assertEquals("￥ 7.5", Step7.text(a, R.id.my_money));
+        awaitMessage("提现成功");
+        assertEquals("￥ 7.5", text(a, R.id.my_money));
     }
 
     @Test
     public void unboundAlipayOpensTheBindPageAndReloadsThePlayerAfterIt() {
         PlayerInfoManager.INSTANCE.setPlayerInfo(new PlayerInfoBean());
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
-        Step7.withdraw(a, 1, R.id.zfb_sh_click);
+        withdraw(a, 1, R.id.zfb_sh_click);
         Intent bind = shadowOf(a).getNextStartedActivity();
         assertEquals(CommanWebViewActivity.class.getName(), bind.getComponent().getClassName());
         assertTrue(bind.getStringExtra("url").contains("auth_alipay"));
         shadowOf(a).receiveResult(bind, 1001, null); // back from the page, bound there
-        Step7.await(() -> PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_alipay() == 1);
-        assertFalse(Step7.requests().contains("withdraw/apply"));
+        await(() -> PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_alipay() == 1, Duration.ofMillis(10));
+        assertFalse(Support.requests().contains("withdraw/apply"));
     }
 
     private static AllPrames prames(int mark, Object code) {
@@ -108,42 +129,42 @@ public class WithdrawalsTest {
     @Test
     public void randomWithdrawalAppliesAndShowsARefusal() {
         WithdrawRandomRedBagActivity a = open(WithdrawRandomRedBagActivity.class);
-        Step7.withdraw(a, 0, R.id.wx_sh_click); // 0.3, 1, 3: the first
-        Step7.awaitMessage("提现成功");
-        assertEquals("￥ 0.9", Step7.text(a, R.id.my_money)); // the bag held 1.20
-        assertTrue(Step7.get("logs.random").contains("\"withdraw_money\":0.3"));
-        Step7.set("is_bind_alipay", "0");
+        withdraw(a, 0, R.id.wx_sh_click); // 0.3, 1, 3: the first
+        awaitMessage("提现成功");
+        assertEquals("￥ 0.9", text(a, R.id.my_money)); // the bag held 1.20
+        assertTrue(Support.get("step7.accounts.1001.logs.random").contains("\"withdraw_money\":0.3"));
+        Support.set("step7.accounts.1001.is_bind_alipay", "0");
         a.findViewById(R.id.zfb_sh_click).performClick();
-        Step7.awaitMessage("请先绑定支付宝");
+        awaitMessage("请先绑定支付宝");
     }
 
     @Test
     public void partnerWithdrawalAppliesTheChosenAmount() {
         WithdrawalParterActivity a = open(WithdrawalParterActivity.class);
-        Step7.withdraw(a, 1, R.id.wx_sh_click); // 10, 50, 100: fifty
-        Step7.awaitMessage("提现成功");
-        assertEquals("￥ 10.0", Step7.text(a, R.id.my_money));
-        assertTrue(Step7.get("logs.partner").contains("\"withdraw_money\":50"));
+        withdraw(a, 1, R.id.wx_sh_click); // 10, 50, 100: fifty
+        awaitMessage("提现成功");
+        assertEquals("￥ 10.0", text(a, R.id.my_money));
+        assertTrue(Support.get("step7.accounts.1001.logs.partner").contains("\"withdraw_money\":50"));
     }
 
     @Test
     public void anchorWithdrawalShowsInItsLog() {
         WithdrawalZhubotixianActivity a = open(WithdrawalZhubotixianActivity.class);
-        Step7.withdraw(a, 1, R.id.zfb_sh_click); // 1, 5, 30: five
-        Step7.awaitMessage("提现成功");
-        assertEquals("￥ 7.0", Step7.text(a, R.id.my_money));
+        withdraw(a, 1, R.id.zfb_sh_click); // 1, 5, 30: five
+        awaitMessage("提现成功");
+        assertEquals("￥ 7.0", text(a, R.id.my_money));
         a.findViewById(R.id.tixiandetails_click).performClick();
         assertEquals(ZhuboRedDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         ZhuboRedDetailsActivity log = Robolectric.buildActivity(ZhuboRedDetailsActivity.class).setup().get();
         RecyclerView rows = log.findViewById(R.id.ff_rv);
-        Step7.await(() -> rows.getChildCount() == 2);
+        await(() -> rows.getChildCount() == 2, Duration.ofMillis(10));
         assertEquals("提现到支付宝", ((TextView) rows.getChildAt(0).findViewById(R.id.msg)).getText().toString());
         assertEquals("5.00", ((TextView) rows.getChildAt(0).findViewById(R.id.count)).getText().toString());
     }
 
     @Test
     public void anEmptyAmountListLeavesTheScreenUsable() {
-        Step7.call("POST", "http://standin.example/state?key=step7.configs.level", "[]");
+        Support.set("step7.configs.level", "[]");
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.money_list)).getAdapter().getItemCount());
         a.findViewById(R.id.back_click).performClick();

@@ -1,17 +1,19 @@
-package com.PrineTix.AboveStramer1.step7;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
+import static android.os.Looper.getMainLooper;
+import static app.Support.await;
+import static app.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.R;
-import com.PrineTix.AboveStramer1.game_four.ui.ShareCoinDetailActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.TiXianCenterActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawGrabRedPackActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalParterActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.WithdrawalSharActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CentreTest {
+public class WithdrawalSharActivityTest {
 
     @Before
     public void signIn() {
-        Step7.start();
+        Support.signIn(Support.user("token-1001"));
     }
 
     private static String started(Activity a) {
@@ -34,10 +36,10 @@ public class CentreTest {
     @Test
     public void theCentreTotalsBothBalancesAndOpensTheirScreens() {
         TiXianCenterActivity a = Robolectric.buildActivity(TiXianCenterActivity.class).setup().get();
-        Step7.await(() -> Step7.text(a, R.id.tv_total_tixian).equals("￥ 68.0"));
+        await(() -> text(a, R.id.tv_total_tixian).equals("￥ 68.0"), Duration.ofMillis(10));
         a.findViewById(R.id.henhuoren_tixian_click).performClick();
         assertEquals(WithdrawalParterActivity.class.getName(), started(a));
-        Step7.idle();
+        shadowOf(getMainLooper()).idle();
         a.findViewById(R.id.qitayue_tixian_click).performClick();
         assertEquals(WithdrawalSharActivity.class.getName(), started(a));
     }
@@ -45,15 +47,15 @@ public class CentreTest {
     @Test
     public void theShareIncomeWithdrawsTheWholeBalance() {
         WithdrawalSharActivity a = Robolectric.buildActivity(WithdrawalSharActivity.class).setup().get();
-        Step7.await(() -> Step7.text(a, R.id.my_money).equals("￥ 8.0"));
+        await(() -> text(a, R.id.my_money).equals("￥ 8.0"), Duration.ofMillis(10));
         a.findViewById(R.id.all_click).performClick();
-        assertEquals("8.0", Step7.text(a, R.id.money_edit));
-        Step7.idle();
+        assertEquals("8.0", text(a, R.id.money_edit));
+        shadowOf(getMainLooper()).idle();
         a.findViewById(R.id.wx_sh_click).performClick();
-        Step7.awaitMessage("提现成功");
-        assertEquals("￥ 0.0", Step7.text(a, R.id.my_money));
-        assertEquals(true, Step7.get("logs.share_income").contains("\"withdraw_money\":8"));
-        Step7.idle();
+        await(() -> Support.errorMessage().contains("提现成功"), Duration.ofMillis(10));
+        assertEquals("￥ 0.0", text(a, R.id.my_money));
+        assertEquals(true, Support.get("step7.accounts.1001.logs.share_income").contains("\"withdraw_money\":8"));
+        shadowOf(getMainLooper()).idle();
         a.findViewById(R.id.tixiandetails_click).performClick();
         assertEquals(ShareCoinDetailActivity.class.getName(), started(a));
     }

@@ -1,4 +1,4 @@
-package com.PrineTix.AboveStramer1.step3;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +10,6 @@ import allbase.utils.UserDataManager;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,10 +17,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.Support;
+
 import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
-import com.PrineTix.AboveStramer1.game_four.ui.WxLoginActivity;
 import com.PrineTix.AboveStramer1.shop.activity.ShopMainActivity;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
@@ -37,11 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,18 +45,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class LoginTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
+public class WxLoginActivityTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
-        standIn("POST", "http://standin.example/reset");
+        Support.reset();
         UserDataManager.getInstance().savaUser(new GameUser());
         PlayerInfoManager.INSTANCE.setPlayerInfo(null);
     }
@@ -82,7 +75,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         GameUser user = UserDataManager.getInstance().getUser();
         assertEquals("token-1001", user.getToken());
-        assertTrue(standIn("GET", "http://standin.example/state?key=users").contains("\"user_token\":\"" + user.getUserToken() + "\""));
+        assertTrue(Support.get("users").contains("\"user_token\":\"" + user.getUserToken() + "\""));
         assertEquals("1001", PlayerInfoManager.INSTANCE.getPlayerInfo().getPlayer_id());
     }
 
@@ -90,7 +83,7 @@ public class LoginTest {
     public void deniedWeChatAnswerStaysOnLogin() {
         WxLoginActivity login = start(WxLoginActivity.class, null);
         weChatAnswers(-4, null);
-        assertEquals("用户拒绝授权", message());
+        assertEquals("用户拒绝授权", Support.errorMessage());
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertTrue(!login.isFinishing() && UserDataManager.getInstance().getUser().getToken() == null);
     }
@@ -178,30 +171,11 @@ public class LoginTest {
         return c.get();
     }
 
-    private static String message() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : ((TextView) d.findViewById(R.id.error_msg)).getText().toString();
-    }
-
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + message());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static String standIn(String method, String url) {
-        RequestBody body = "POST".equals(method) ? RequestBody.create(MediaType.get("application/json"), "{}") : null;
-        try (okhttp3.Response r = HTTP.newCall(new Request.Builder().url(url).method(method, body).build()).execute()) {
-            return r.body().string();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        try {
+            Support.await(done, Duration.ofMillis(10));
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; shown: " + Support.errorMessage(), e);
         }
     }
 }

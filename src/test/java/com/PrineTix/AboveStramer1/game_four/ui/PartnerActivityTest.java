@@ -1,18 +1,26 @@
-package com.PrineTix.AboveStramer1.step6;
+package com.PrineTix.AboveStramer1.game_four.ui;
 
+import static app.Support.await;
+import static app.Support.click;
+import static app.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import allbase.m.GameUser;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
+
+import app.Support;
 
 import com.PrineTix.AboveStramer1.R;
-import com.PrineTix.AboveStramer1.game_four.ui.PartnerActivity;
-import com.PrineTix.AboveStramer1.game_four.ui.PartnerRulesActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,16 +28,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartnerTest extends Step6Base {
+public class PartnerActivityTest {
 
-    private static String text(PartnerActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** User 1001 signed in, with the nickname the screen shows. */
+    @Before
+    public void signIn() {
+        GameUser user = Support.user("token-1001");
+        user.setNickname("测试用户");
+        Support.signIn(user);
+    }
+
+    /** Leaves no signed-in user or player behind for other test classes. */
+    @After
+    public void signOut() {
+        Support.signOut();
     }
 
     @Test
     public void showsTheFiguresCopiesTheCodeAndOpensTheRules() throws Exception {
         PartnerActivity a = Robolectric.buildActivity(PartnerActivity.class).setup().get();
-        until(() -> text(a, R.id.code_txt).endsWith("LJR1001"));
+        await(() -> text(a, R.id.code_txt).endsWith("LJR1001"), Duration.ofMillis(50));
         assertEquals("1520.5", text(a, R.id.putong_money));
         assertEquals("剩余名额: 3", text(a, R.id.gaojishengyu_minge));
         assertEquals("600.0/1000", text(a, R.id.pross_txt));
@@ -39,10 +57,10 @@ public class PartnerTest extends Step6Base {
 
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         // the code arrives with the partner record; a tap before it does nothing
-        until(() -> {
+        await(() -> {
             click(a.findViewById(R.id.copy_txt_click));
             return cm.hasPrimaryClip();
-        });
+        }, Duration.ofMillis(50));
         assertEquals("LJR1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
