@@ -68,14 +68,16 @@ public final class StandIn extends Dispatcher {
         on("POST shop.example/api/Sendsms/index", StandIn::sendSms);
         on("POST shop.example/api/Phone/login_html_reg", StandIn::shopRegister);
         on("POST shop.example/api/shop/home", StandIn::shopHome);
-        Step8Routes.register();
-        Step3Routes.register();
-        Step10Routes.register();
-        Step7Routes.register();
-        Step9Routes.register();
-        Step6Routes.register();
-        Step5Routes.register();
-        Step4Routes.register();
+        on("GET sdk.example/static/wx_qr.png", StandIn::image);
+        on("GET sdk.example/static/share.png", StandIn::image);
+        LoginRoutes.register();
+        GameRoutes.register();
+        DrawerRoutes.register();
+        RedPacketRoutes.register();
+        WithdrawalRoutes.register();
+        PresenterRoutes.register();
+        RandomBagRoutes.register();
+        QuizRoutes.register();
     }
 
     static void on(String key, Route route) {
@@ -303,10 +305,96 @@ public final class StandIn extends Dispatcher {
         return null;
     }
 
-    /** The user as the app sees it: everything but the password. */
+    /**
+     * The user a call comes from: found by the token the app sends (the token header, else a token field),
+     * which is the session's user_token from a WeChat or one-tap login, or the user's token from a shop login.
+     */
+    static JsonObject user(Req r) {
+        String token = r.header("token").isEmpty() ? r.p("token") : r.header("token");
+        JsonObject u = user("user_token", token);
+        return u != null ? u : user("token", token);
+    }
+
+    static Object denied() {
+        return fail(401, "登录已失效,请重新登录");
+    }
+
+    /** A new user with every record of data.json's new_user, field set to value. */
+    static JsonObject newUser(String field, String value, String nickname) {
+        JsonArray users = state.getAsJsonArray("users");
+        int id = 1;
+        for (JsonElement e : users) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        JsonObject u = state.getAsJsonObject("new_user").deepCopy();
+        u.addProperty(field, value);
+        u.addProperty("id", id);
+        u.addProperty("nickname", nickname + id);
+        u.addProperty("role_name", nickname + id);
+        u.addProperty("accountname", "player" + id);
+        u.addProperty("token", Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong()));
+        users.add(u);
+        return u;
+    }
+
+    /** The user's balances: level, random, partner, anchor, share_income, reg_income. */
+    static JsonObject money(JsonObject user) {
+        return user.getAsJsonObject("money");
+    }
+
+    static double num(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || str(o, field).isEmpty() ? 0 : e.getAsDouble();
+    }
+
+    /** Adds amount to a figure, kept to the cent. */
+    static void add(JsonObject o, String field, double amount) {
+        o.addProperty(field, Math.round((num(o, field) + amount) * 100) / 100.0);
+    }
+
+    /** One of the user's logs (logs.name), made empty on first use. */
+    static JsonArray log(JsonObject user, String name) {
+        JsonObject logs = user.getAsJsonObject("logs");
+        if (!logs.has(name)) {
+            logs.add(name, new JsonArray());
+        }
+        return logs.getAsJsonArray(name);
+    }
+
+    /** Puts row first in the user's log. */
+    static void prepend(JsonObject user, String name, JsonObject row) {
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        rows.addAll(log(user, name));
+        user.getAsJsonObject("logs").add(name, rows);
+    }
+
+    /** One page of rows: {page, page_count, data, total_count, total_page}; page counts from 1. */
+    static JsonObject page(JsonArray rows, Req r, int defaultCount) {
+        int p = r.p("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.p("page")));
+        int count = r.p("page_count").isEmpty() ? defaultCount : Math.max(1, Integer.parseInt(r.p("page_count")));
+        JsonArray data = new JsonArray();
+        for (int i = (p - 1) * count; i < Math.min(rows.size(), p * count); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("page", p);
+        d.addProperty("page_count", count);
+        d.add("data", data);
+        d.addProperty("total_count", rows.size());
+        d.addProperty("total_page", (rows.size() + count - 1) / count);
+        return ok("success", d);
+    }
+
+    /** The user as the app sees it: the plain fields but the password, and total_income, the level balance. */
     static JsonObject shown(JsonObject user) {
-        JsonObject copy = user.deepCopy();
-        copy.remove("password");
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("password")) {
+                copy.add(e.getKey(), e.getValue());
+            }
+        }
+        copy.addProperty("total_income", String.format("%.2f", num(money(user), "level")));
         return copy;
     }
 
@@ -314,6 +402,10 @@ public final class StandIn extends Dispatcher {
     static JsonElement at(String path) {
         JsonElement e = state;
         for (String k : path.split("\\.")) {
+            if (e != null && e.isJsonArray() && k.matches("\\d+") && Integer.parseInt(k) < e.getAsJsonArray().size()) {
+                e = e.getAsJsonArray().get(Integer.parseInt(k));
+                continue;
+            }
             if (e == null || !e.isJsonObject()) {
                 return null;
             }
@@ -336,16 +428,20 @@ public final class StandIn extends Dispatcher {
         return ok("reset", null);
     }
 
-    /** GET standin.example/state?key=a.b reads; POST with a JSON body sets that value. */
+    /** GET standin.example/state?key=a.b (users.0.money) reads; POST with a JSON body sets that value. */
     static Object state(Req r) {
         String key = r.p("key");
         if ("POST".equals(r.method)) {
             int dot = key.lastIndexOf('.');
             JsonElement parent = dot < 0 ? state : at(key.substring(0, dot));
-            if (key.isEmpty() || parent == null || !parent.isJsonObject()) {
+            if (key.isEmpty() || parent == null || parent.isJsonPrimitive()) {
                 return fail(400, "no such key: " + key);
             }
-            parent.getAsJsonObject().add(key.substring(dot + 1), JsonParser.parseString(r.body));
+            if (parent.isJsonArray()) {
+                parent.getAsJsonArray().set(Integer.parseInt(key.substring(dot + 1)), JsonParser.parseString(r.body));
+            } else {
+                parent.getAsJsonObject().add(key.substring(dot + 1), JsonParser.parseString(r.body));
+            }
             return ok("set", at(key));
         }
         JsonElement value = key.isEmpty() ? state : at(key);
@@ -398,8 +494,8 @@ public final class StandIn extends Dispatcher {
 
     /** GET sdk.example/api/user/info (header token) → the user holding that token. */
     static Object userInfo(Req r) {
-        JsonObject u = user("token", r.header("token"));
-        return u == null ? fail(401, "登录已失效,请重新登录") : ok("success", shown(u));
+        JsonObject u = user(r);
+        return u == null ? denied() : ok("success", shown(u));
     }
 
     // ---------------------------------------------------------------- shop
@@ -446,26 +542,25 @@ public final class StandIn extends Dispatcher {
             return fail(400, "验证码错误");
         }
         sms.remove(phone);
-        JsonArray users = state.getAsJsonArray("users");
-        int id = 1;
-        for (JsonElement e : users) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        JsonObject u = state.getAsJsonObject("new_user").deepCopy();
-        u.addProperty("id", id);
-        u.addProperty("phone", phone);
+        JsonObject u = newUser("phone", phone, "用户");
         u.addProperty("password", r.p("password"));
-        u.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
-        u.addProperty("token", Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong()));
-        users.add(u);
         JsonObject d = new JsonObject();
-        d.addProperty("id", id);
+        d.add("id", u.get("id"));
         d.addProperty("mobile", phone);
         return ok("注册成功", d);
     }
 
-    /** POST shop.example/api/shop/home?app_type=3 → HomeBean {code, msg, data}. */
+    /** POST shop.example/api/shop/home?app_type=3 → HomeBean {code, msg, data: the goods}. */
     static Object shopHome(Req r) {
         return ok("success", state.get("shop_home"));
+    }
+
+    /** GET sdk.example/static/…png: the images the answers name (the WeChat task's QR code, the share poster). */
+    static Object image(Req r) {
+        try (java.io.InputStream in = StandIn.class.getResourceAsStream("/standin/placeholder.png")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().readFrom(in));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

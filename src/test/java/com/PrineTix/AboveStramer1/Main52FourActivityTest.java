@@ -96,7 +96,7 @@ public class Main52FourActivityTest {
     public void rechargeCreatesAnOrderAndEndsUnpaid() throws Exception {
         charge(open("token-1001"), "{\"payType\":\"1\",\"money\":\"6\"}");
         Support.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        String orders = Support.state("step4.orders").toString();
+        String orders = Support.state("game.orders").toString();
         assertTrue(orders, orders.contains("\"pay_type\":\"1\"") && orders.contains("\"game_id\":\"9\"") && orders.contains("unpaid"));
     }
 
@@ -107,14 +107,14 @@ public class Main52FourActivityTest {
         assertTrue(d instanceof PayTypeDialog && d.isShowing());
         d.findViewById(R.id.pay_type_wx).performClick();
         Support.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Support.state("step4.orders").toString().contains("\"pay_type\":\"2\""));
+        assertTrue(Support.state("game.orders").toString().contains("\"pay_type\":\"2\""));
     }
 
     @Test
     public void rechargeClosedSaysSoAndOrdersNothing() throws Exception {
         charge(open("token-1001", "is_can_recharge", "0"), "{\"payType\":\"1\"}");
         assertEquals("充值关闭中", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertEquals("[]", Support.state("step4.orders").toString());
+        assertEquals("[]", Support.state("game.orders").toString());
     }
 
     @Test

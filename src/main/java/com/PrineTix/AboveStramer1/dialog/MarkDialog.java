@@ -25,17 +25,17 @@ class MarkDialog extends Dialog {
     MarkDialog(Context context, AllView allView, String titleText) {
         super(context);
         this.allView = allView;
-        setContentView(R.layout.dialog_step5);
-        title = findViewById(R.id.step5_title);
-        msg = findViewById(R.id.step5_msg);
-        img = findViewById(R.id.step5_img);
-        input = findViewById(R.id.step5_input);
+        setContentView(R.layout.dialog_mark);
+        title = findViewById(R.id.mark_title);
+        msg = findViewById(R.id.mark_msg);
+        img = findViewById(R.id.mark_img);
+        input = findViewById(R.id.mark_input);
         title.setText(titleText);
     }
 
     /** Button 1 or 2 with its text; a tap closes the dialog, then runs the action. */
     void button(int which, String text, Runnable action) {
-        Button b = findViewById(which == 1 ? R.id.step5_btn1 : R.id.step5_btn2);
+        Button b = findViewById(which == 1 ? R.id.mark_btn1 : R.id.mark_btn2);
         b.setVisibility(View.VISIBLE);
         b.setText(text);
         b.setOnClickListener(v -> {

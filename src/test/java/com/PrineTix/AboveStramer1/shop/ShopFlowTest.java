@@ -49,9 +49,12 @@ public class ShopFlowTest {
         type(login, R.id.et_pwd, "123456");
         login.findViewById(R.id.cb_agree).performClick();
         login.findViewById(R.id.btn_login).performClick();
-        Support.await(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
+        Support.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(login.isFinishing());
         assertEquals("token-1001", UserDataManager.getInstance().getUser().getUserToken());
+        ShopMainActivity home = Robolectric.buildActivity(ShopMainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Support.await(() -> !Support.text(home, R.id.tv_home).isEmpty());
+        assertEquals("坚果礼盒  ¥59.90\n手工饼干  ¥19.90\n保温杯  ¥39.00", Support.text(home, R.id.tv_home));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class RandomRedBagTest {
         card.findViewById(R.id.tv_btn_receive).performClick();
         Support.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isBlank());
-        return JsonParser.parseString(Support.get("step9.accounts.1001.log")).getAsJsonObject()
+        return JsonParser.parseString(Support.get("users.0.logs.random_income")).getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("change_money").getAsString();
     }
 
@@ -129,7 +129,7 @@ public class RandomRedBagTest {
 
     @Test
     public void withdrawLogShowsARandomWithdrawal() {
-        Support.set("step9.accounts.1001.withdraw_log", "[{\"date_day\":\"1765929600\",\"withdraw_money\":\"1.00\","
+        Support.set("users.0.logs.random", "[{\"date_day\":\"1765929600\",\"withdraw_money\":\"1.00\","
                 + "\"pay_type\":\"1\",\"actual_withdraw_money\":\"1.00\"}]");
         RandomlogWithDetailsActivity log = Robolectric.buildActivity(RandomlogWithDetailsActivity.class).setup().get();
         View first = row(log.ffRv, 1);
@@ -140,7 +140,7 @@ public class RandomRedBagTest {
     @Test
     public void refusedOpeningShowsTheServersMessageAndKeepsTheBalance() {
         showCard();
-        Support.set("step9.accounts.1001.level", "5");
+        Support.set("users.0.level", "5");
         card.findViewById(R.id.tv_btn_receive).performClick();
         Support.await(() -> "等级不足,暂无可领取的随机红包".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new BigDecimal("1.2"), balance());
@@ -151,7 +151,7 @@ public class RandomRedBagTest {
         StringBuilder rows = new StringBuilder("[");
         for (int i = 0; i < 60; i++)
             rows.append(i == 0 ? "" : ",").append("{\"date_day\":\"1765843200\",\"description\":\"领取随机红包\",\"change_money\":\"0.30\"}");
-        Support.set("step9.accounts.1001.log", rows + "]");
+        Support.set("users.0.logs.random_income", rows + "]");
         RandomlogDetailsActivity log = Robolectric.buildActivity(RandomlogDetailsActivity.class).setup().get();
         row(log.ffRv, 50);
         Support.await(() -> {

@@ -23,13 +23,13 @@ public class AttentionWxDialog extends Dialog {
 
     public AttentionWxDialog(Activity activity, AllView allView, String qrCode) {
         super(activity);
-        setContentView(R.layout.dialog_step5);
-        ((TextView) findViewById(R.id.step5_title)).setText("关注微信公众号");
-        ((TextView) findViewById(R.id.step5_msg)).setText("保存二维码，微信扫码关注后领取红包");
-        ImageView img = findViewById(R.id.step5_img);
+        setContentView(R.layout.dialog_mark);
+        ((TextView) findViewById(R.id.mark_title)).setText("关注微信公众号");
+        ((TextView) findViewById(R.id.mark_msg)).setText("保存二维码，微信扫码关注后领取红包");
+        ImageView img = findViewById(R.id.mark_img);
         img.setVisibility(View.VISIBLE);
         GlideManager.getInstance().I_V2(qrCode, img, activity);
-        Button save = findViewById(R.id.step5_btn1);
+        Button save = findViewById(R.id.mark_btn1);
         save.setText("保存二维码");
         save.setOnClickListener(v -> {
             Drawable d = img.getDrawable();

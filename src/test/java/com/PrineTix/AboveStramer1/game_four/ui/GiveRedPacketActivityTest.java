@@ -83,7 +83,7 @@ public class GiveRedPacketActivityTest {
         assertFalse(a.findViewById(R.id.iv_confirm).isEnabled());
         fillAndConfirm(a, "5", "1");
         assertEquals("金额最低10元!", Support.errorMessage());
-        assertEquals(0, Support.state("step6.orders").getAsJsonArray().size());
+        assertEquals(0, Support.state("red_packets.orders").getAsJsonArray().size());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class GiveRedPacketActivityTest {
         fillAndConfirm(a, "20", "2");
         Intent page = pay(a, R.id.pay_type_alipay);
         assertEquals("http://pay.example/h5/pay?order_no=RB100001&pay_type=3", page.getStringExtra("url"));
-        JsonObject order = Support.state("step6.orders").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject order = Support.state("red_packets.orders").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals("20", order.getAsJsonObject("extra").get("send_money").getAsString());
         assertEquals("0", order.getAsJsonObject("extra").get("is_limit").getAsString());
@@ -125,7 +125,7 @@ public class GiveRedPacketActivityTest {
         fillAndConfirm(a, "30", "3");
         Intent page = pay(a, R.id.pay_type_wx);
         assertTrue(page.getStringExtra("url").endsWith("&redirect_url=https%3A%2F%2Fwww.pay-return.example"));
-        JsonObject extra = Support.state("step6.orders").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("extra");
+        JsonObject extra = Support.state("red_packets.orders").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("extra");
         assertEquals("2", extra.get("max_qu_id").getAsString());
         assertEquals("2", extra.get("pay_type").getAsString());
     }

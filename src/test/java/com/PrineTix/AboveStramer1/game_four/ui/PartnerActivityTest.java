@@ -52,7 +52,7 @@ public class PartnerActivityTest {
         assertEquals("剩余名额: 3", text(a, R.id.gaojishengyu_minge));
         assertEquals("600.0/1000", text(a, R.id.pross_txt));
         assertEquals("继续充值400元成为普通领军人", text(a, R.id.continu_chager_txt));
-        assertEquals("88.5元", text(a, R.id.hehuorennum_money_txt));
+        assertEquals("60.0元", text(a, R.id.hehuorennum_money_txt));
         assertEquals("测试用户", text(a, R.id.username_txt));
 
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -63,17 +63,17 @@ public class RedpacketListActivityTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof OpenRedSuccessDialog && ShadowDialog.getLatestDialog().isShowing(), Duration.ofMillis(50));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("10.0元", ((TextView) d.findViewById(R.id.open_red_money)).getText().toString());
-        assertEquals(1, Support.state("step6.red_bags").getAsJsonArray().get(0).getAsJsonObject().get("surplus_num").getAsInt());
-        assertEquals(10.0, Support.state("step6.balance.1001").getAsDouble(), 0.001);
+        assertEquals(1, Support.state("red_packets.red_bags").getAsJsonArray().get(0).getAsJsonObject().get("surplus_num").getAsInt());
+        assertEquals(22.0, Support.state("users.0.money.anchor").getAsDouble(), 0.001); // 12 held before
     }
 
     @Test
     public void aPacketTakenMeanwhileShowsTheSoldOutDialog() throws Exception {
         RedpacketListActivity a = Robolectric.buildActivity(RedpacketListActivity.class).setup().get();
         RecyclerView list = loadList(a);
-        JsonArray bags = Support.state("step6.red_bags").getAsJsonArray();
+        JsonArray bags = Support.state("red_packets.red_bags").getAsJsonArray();
         bags.get(0).getAsJsonObject().addProperty("surplus_num", 0);
-        Support.set("step6.red_bags", bags.toString());
+        Support.set("red_packets.red_bags", bags.toString());
         clickRow(list, 0);
         await(() -> ShadowDialog.getLatestDialog() instanceof OpenRedFailDialog && ShadowDialog.getLatestDialog().isShowing(), Duration.ofMillis(50));
     }

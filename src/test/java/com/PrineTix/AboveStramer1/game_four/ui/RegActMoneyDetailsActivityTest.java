@@ -59,8 +59,8 @@ public class RegActMoneyDetailsActivityTest {
         return rv.getAdapter();
     }
 
-    /** 25 withdrawals of 1..25 yuan, in the log and in the account's copy that the withdraw routes keep once it is in. */
-    private static void withdrawals(String log, String accountLog) {
+    /** 25 withdrawals of 1..25 yuan in the user's log of that kind. */
+    private static void withdrawals(String kind) {
         JsonArray rows = new JsonArray();
         for (int i = 1; i <= 25; i++) {
             JsonObject r = new JsonObject();
@@ -71,13 +71,12 @@ public class RegActMoneyDetailsActivityTest {
             r.addProperty("create_time", "1704067200");
             rows.add(r);
         }
-        Support.set("step6." + log + ".1001", rows.toString());
-        Support.set("step7.accounts.1001.logs." + accountLog, rows.toString());
+        Support.set("users.0.logs." + kind, rows.toString());
     }
 
     @Test
     public void levelWithdrawLog() throws Exception {
-        withdrawals("level_withdraw_log", "level");
+        withdrawals("level");
         Activity a = Robolectric.buildActivity(Money3DetailsActivity.class).setup().get();
         Set<Double> seen = new HashSet<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 20, 25)).getData()) {
@@ -88,7 +87,7 @@ public class RegActMoneyDetailsActivityTest {
 
     @Test
     public void partnerWithdrawLog() throws Exception {
-        withdrawals("partner_withdraw_log", "partner");
+        withdrawals("partner");
         Activity a = Robolectric.buildActivity(PartenerDetailsActivity.class).setup().get();
         Set<Double> seen = new HashSet<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) twoPages(a, 20, 25)).getData()) {
@@ -107,7 +106,7 @@ public class RegActMoneyDetailsActivityTest {
             r.addProperty("create_time", "2024-01-01 10:00:00");
             rows.add(r);
         }
-        Support.set("step6.reg_income_log.1001", rows.toString());
+        Support.set("users.0.logs.reg_income", rows.toString());
         Activity a = Robolectric.buildActivity(RegActMoneyDetailsActivity.class).setup().get();
         List<?> shown = ((com.PrineTix.AboveStramer1.game_four.adapter.RegActMoneyDetailsAdapter) twoPages(a, 50, 55)).getData();
         Set<String> seen = new HashSet<>();

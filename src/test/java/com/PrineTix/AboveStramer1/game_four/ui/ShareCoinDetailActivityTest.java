@@ -58,7 +58,7 @@ public class ShareCoinDetailActivityTest {
         for (int i = 1; i <= 25; i++) {
             rows.append(i > 1 ? "," : "").append("{\"msg\":\"收益").append(i).append("\",\"money\":\"0.").append(i).append("\"}");
         }
-        Support.set("step7.accounts.1001.share_coin_income_log", rows + "]");
+        Support.set("users.0.logs.share_coin_income", rows + "]");
         ShareCoinDetailActivity a = Robolectric.buildActivity(ShareCoinDetailActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.vpDetails);
         await(() -> pager.getChildCount() == 2 && list(pager, ShareCoinIncomeLogAdapter.class).getItemCount() == 20

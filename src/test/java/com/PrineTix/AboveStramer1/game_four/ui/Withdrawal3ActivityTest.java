@@ -83,15 +83,15 @@ public class Withdrawal3ActivityTest {
         withdraw(a, 3, R.id.wx_sh_click); // 20 > 8.5: refused on the screen
         assertEquals("余额不足！", ShadowToast.getTextOfLatestToast());
         assertFalse(Support.requests().contains("withdraw/apply"));
-        Support.set("step7.accounts.1001.level", "0.5"); // spent elsewhere: the stand-in refuses
+        Support.set("users.0.money.level", "0.5"); // spent elsewhere: the stand-in refuses
         withdraw(a, 1, R.id.zfb_sh_click);
         awaitMessage("余额不足");
-        assertTrue(Support.get("step7.accounts.1001.level").contains("0.5"));
+        assertTrue(Support.get("users.0.money.level").contains("0.5"));
     }
 
     @Test
     public void unboundWeChatBindsFirstThenWithdraws() {
-        Support.set("step7.accounts.1001.is_bind_wechat", "0");
+        Support.set("users.0.is_bind_wechat", "0");
         PlayerInfoManager.INSTANCE.setPlayerInfo(new PlayerInfoBean());
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
         withdraw(a, 1, R.id.wx_sh_click);
@@ -100,7 +100,7 @@ public class Withdrawal3ActivityTest {
         awaitMessage("用户拒绝授权");
         EventBus.getDefault().post(prames(0, "wx-code")); // WeChat's code, as WXEntryActivity hands it on
         await(() -> PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_wechat() == 1, Duration.ofMillis(10));
-        assertTrue(Support.get("step7.accounts.1001.is_bind_wechat").contains("\"data\":1"));
+        assertTrue(Support.get("users.0.is_bind_wechat").contains("\"data\":1"));
         a.findViewById(R.id.wx_sh_click).performClick();
         awaitMessage("提现成功");
         assertEquals("￥ 7.5", text(a, R.id.my_money));
@@ -132,19 +132,21 @@ public class Withdrawal3ActivityTest {
         withdraw(a, 0, R.id.wx_sh_click); // 0.3, 1, 3: the first
         awaitMessage("提现成功");
         assertEquals("￥ 0.9", text(a, R.id.my_money)); // the bag held 1.20
-        assertTrue(Support.get("step7.accounts.1001.logs.random").contains("\"withdraw_money\":0.3"));
-        Support.set("step7.accounts.1001.is_bind_alipay", "0");
+        assertTrue(Support.get("users.0.logs.random").contains("\"withdraw_money\":0.3"));
+        Support.set("users.0.is_bind_alipay", "0");
         a.findViewById(R.id.zfb_sh_click).performClick();
         awaitMessage("请先绑定支付宝");
     }
 
     @Test
-    public void partnerWithdrawalAppliesTheChosenAmount() {
+    public void partnerWithdrawalAppliesTheChosenAmountAndTheDashboardShowsWhatIsLeft() {
         WithdrawalParterActivity a = open(WithdrawalParterActivity.class);
         withdraw(a, 1, R.id.wx_sh_click); // 10, 50, 100: fifty
         awaitMessage("提现成功");
         assertEquals("￥ 10.0", text(a, R.id.my_money));
-        assertTrue(Support.get("step7.accounts.1001.logs.partner").contains("\"withdraw_money\":50"));
+        assertTrue(Support.get("users.0.logs.partner").contains("\"withdraw_money\":50"));
+        PartnerActivity dashboard = Robolectric.buildActivity(PartnerActivity.class).setup().get();
+        await(() -> text(dashboard, R.id.hehuorennum_money_txt).equals("10.0元"), Duration.ofMillis(10));
     }
 
     @Test
@@ -164,7 +166,7 @@ public class Withdrawal3ActivityTest {
 
     @Test
     public void anEmptyAmountListLeavesTheScreenUsable() {
-        Support.set("step7.configs.level", "[]");
+        Support.set("withdrawals.configs.level", "[]");
         Withdrawal3Activity a = open(Withdrawal3Activity.class);
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.money_list)).getAdapter().getItemCount());
         a.findViewById(R.id.back_click).performClick();

@@ -54,7 +54,7 @@ public class WithdrawalSharActivityTest {
         a.findViewById(R.id.wx_sh_click).performClick();
         await(() -> Support.errorMessage().contains("提现成功"), Duration.ofMillis(10));
         assertEquals("￥ 0.0", text(a, R.id.my_money));
-        assertEquals(true, Support.get("step7.accounts.1001.logs.share_income").contains("\"withdraw_money\":8"));
+        assertEquals(true, Support.get("users.0.logs.share_income").contains("\"withdraw_money\":8"));
         shadowOf(getMainLooper()).idle();
         a.findViewById(R.id.tixiandetails_click).performClick();
         assertEquals(ShareCoinDetailActivity.class.getName(), started(a));

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.Support;
@@ -22,6 +23,7 @@ import app.Support;
 import com.PrineTix.AboveStramer1.MyApplication;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
+import com.PrineTix.AboveStramer1.game_four.view.GameFourLeftViewNewTest;
 import com.PrineTix.AboveStramer1.shop.activity.ShopMainActivity;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
@@ -77,6 +79,21 @@ public class WxLoginActivityTest {
         assertEquals("token-1001", user.getToken());
         assertTrue(Support.get("users").contains("\"user_token\":\"" + user.getUserToken() + "\""));
         assertEquals("1001", PlayerInfoManager.INSTANCE.getPlayerInfo().getPlayer_id());
+    }
+
+    @Test
+    public void newWeChatUserSeesItsOwnFiguresInTheDrawer() {
+        WxLoginActivity login = start(WxLoginActivity.class, null);
+        login.findViewById(R.id.btn_weixin_click).performClick();
+        weChatAnswers(0, "wx-code-new");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        GameFourLeftViewNewTest.Host drawer = start(GameFourLeftViewNewTest.Host.class, null);
+        RecyclerView packs = drawer.findViewById(R.id.rvGradeRedPack);
+        await(() -> packs.getAdapter().getItemCount() == 4 && Support.text(drawer, R.id.tvGameServerLevel).contains("1级"));
+        assertTrue(Support.text(drawer, R.id.tvNickName).startsWith("微信用户"));
+        assertEquals("￥ 0.00", Support.text(drawer, R.id.tvGradeIncome));
+        drawer.left.unRegisterEventBus();
+        Support.signOut();
     }
 
     @Test

@@ -43,7 +43,7 @@ public class GameFourLeftViewNewTest {
 
     /** Builds the drawer the way Main52FourActivity does and loads it, as opening the drawer does. */
     public static class Host extends Activity {
-        GameFourLeftViewNew left;
+        public GameFourLeftViewNew left;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class GameFourLeftViewNewTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         LevelRedpackAdapter adapter = (LevelRedpackAdapter) rv.getAdapter();
         await(() -> dialogWith("获得红包¥ 0.3元") != null && adapter.getData().get(0).getStatus() == 2);
-        assertEquals("[1]", Support.state("step5.players.1001.claimed_level").toString());
+        assertEquals("[1]", Support.state("users.0.claimed_level").toString());
     }
 
     @Test
@@ -123,8 +123,8 @@ public class GameFourLeftViewNewTest {
         assertEquals("分红币:10枚", text(host, R.id.tvUserRedPackCoin));
         click(R.id.ivPutCoin);
         await(() -> dialogWith("今日最多可投入5枚") != null);
-        ((EditText) dialogWith("今日最多可投入5枚").findViewById(R.id.step5_input)).setText("3");
-        button("今日最多可投入5枚", R.id.step5_btn1);
+        ((EditText) dialogWith("今日最多可投入5枚").findViewById(R.id.mark_input)).setText("3");
+        button("今日最多可投入5枚", R.id.mark_btn1);
         await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:7枚") && dialogWith("投币成功") != null);
         assertEquals("3", text(host, R.id.tvFhbNum));
     }
@@ -133,9 +133,9 @@ public class GameFourLeftViewNewTest {
     public void aVideoRaisesThePutLimit() throws Exception {
         open("token-1001");
         click(R.id.ivPutCoin);
-        button("今日最多可投入5枚", R.id.step5_btn2);
-        button("今日还可观看视频2次", R.id.step5_btn1);
-        await(() -> Support.state("step5.players.1001.coin.limit_video_times").toString().equals("1"));
+        button("今日最多可投入5枚", R.id.mark_btn2);
+        button("今日还可观看视频2次", R.id.mark_btn1);
+        await(() -> Support.state("users.0.coin.limit_video_times").toString().equals("1"));
         // the drawer reloads the coin page after the video: reopen the dialog until it shows the new limit
         await(() -> {
             Dialog old = dialogWith("今日最多可投入");
@@ -157,17 +157,17 @@ public class GameFourLeftViewNewTest {
         layOut(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvWayBtn).performClick();
         await(() -> text(host, R.id.tvUserRedPackCoin).equals("分红币:10.7枚"));
-        assertEquals("2", Support.state("step5.players.1001.coin.video_times").toString());
+        assertEquals("2", Support.state("users.0.coin.video_times").toString());
     }
 
     @Test
     public void buyingVipEndsUnpaid() throws Exception {
         open("token-1001");
         click(R.id.clBuyVip);
-        button("加速卡", R.id.step5_btn1);
-        button("选择支付方式", R.id.step5_btn1);
+        button("加速卡", R.id.mark_btn1);
+        button("选择支付方式", R.id.mark_btn1);
         await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        String orders = Support.state("step5.orders").toString();
+        String orders = Support.state("drawer.orders").toString();
         assertTrue(orders, orders.contains("\"item\":\"vip\"") && orders.contains("\"status\":\"unpaid\""));
     }
 
@@ -192,10 +192,10 @@ public class GameFourLeftViewNewTest {
         click(R.id.tvDay1);
         await(() -> text(host, R.id.tvRegActShengyuTips).equals("目前已领取0/10"));
         click(R.id.ivOpenThreeDayRedPack);
-        button("翻倍最高可得1元", R.id.step5_btn2);
+        button("翻倍最高可得1元", R.id.mark_btn2);
         await(() -> dialogWith("获得红包¥ 1.0元") != null);
-        assertEquals("1.0", Support.state("step5.players.1001.reg.reg_income").toString());
-        assertEquals("9", Support.state("step5.players.1001.reg.red_bag_num").toString());
+        assertEquals("1.0", Support.state("users.0.money.reg_income").toString());
+        assertEquals("9", Support.state("users.0.reg.red_bag_num").toString());
     }
 
     @Test

@@ -1,31 +1,27 @@
 package server;
 
-// Stand-in routes of step 3: WeChat login (wx/login and auth/channel/wechat with is_bind_wechat=0), the
-// one-tap phone login (auth/phone/aliyun) and the player info. State "step3": wechat_codes maps each
-// auth code WeChat has handed out to the WeChat account (unionid) it stands for, used once; sim_phone is
-// the number the carrier reports for any one-tap token; game_url is the game's entry page.
+// Stand-in routes of the login: WeChat login (wx/login, and auth/channel/wechat with is_bind_wechat=0; with 1
+// it binds WeChat to the signed-in user), the one-tap phone login (auth/phone/aliyun) and the player info.
+// State "login": wechat_codes maps each auth code WeChat has handed out to the WeChat account (unionid) it
+// stands for, used once; sim_phone is the number the carrier reports for any one-tap token; game_url is the
+// game's entry page.
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class Step3Routes {
+final class LoginRoutes {
 
-    private Step3Routes() {
+    private LoginRoutes() {
     }
 
     static void register() {
-        StandIn.on("POST sdk.example/api/wx/login", Step3Routes::wxLogin);
-        StandIn.Route bind = StandIn.ROUTES.get("POST sdk.example/api/auth/channel/wechat");
-        StandIn.on("POST sdk.example/api/auth/channel/wechat", r -> "0".equals(r.p("is_bind_wechat")) ? wechat(r)
-                : bind != null ? bind.answer(r) : StandIn.fail(404, "no route: wechat bind"));
-        StandIn.on("POST sdk.example/api/auth/phone/aliyun", Step3Routes::phone);
-        StandIn.Route player = StandIn.ROUTES.get("GET sdk.example/api/player");
-        StandIn.on("GET sdk.example/api/player", r -> player(r, player));
+        StandIn.on("POST sdk.example/api/wx/login", LoginRoutes::wxLogin);
+        StandIn.on("POST sdk.example/api/auth/channel/wechat", r -> "1".equals(r.p("is_bind_wechat")) ? bindWechat(r) : wechat(r));
+        StandIn.on("POST sdk.example/api/auth/phone/aliyun", LoginRoutes::phone);
+        StandIn.on("GET sdk.example/api/player", LoginRoutes::player);
     }
 
     static JsonObject s() {
-        return StandIn.state.getAsJsonObject("step3");
+        return StandIn.state.getAsJsonObject("login");
     }
 
     /** The user of the WeChat account behind code (made on its first login); null for a code not handed out. */
@@ -37,23 +33,7 @@ final class Step3Routes {
         String unionid = StandIn.str(codes, code);
         codes.remove(code);
         JsonObject u = StandIn.user("unionid", unionid);
-        return u != null ? u : newUser("unionid", unionid, "微信用户");
-    }
-
-    static JsonObject newUser(String field, String value, String nickname) {
-        JsonArray users = StandIn.state.getAsJsonArray("users");
-        int id = 1;
-        for (JsonElement e : users) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        JsonObject u = StandIn.state.getAsJsonObject("new_user").deepCopy();
-        u.addProperty(field, value);
-        u.addProperty("id", id);
-        u.addProperty("nickname", nickname + id);
-        u.addProperty("accountname", "player" + id);
-        u.addProperty("token", "token-" + id);
-        users.add(u);
-        return u;
+        return u != null ? u : StandIn.newUser("unionid", unionid, "微信用户");
     }
 
     /** A fresh session: user_token (the sdk calls' token header), the user's token, game_url, channel and sign. */
@@ -86,6 +66,19 @@ final class Step3Routes {
         return u == null ? StandIn.fail(400, "微信授权失败") : StandIn.ok("登录成功", session(u, r.p("channel")));
     }
 
+    /** POST sdk.example/api/auth/channel/wechat with is_bind_wechat=1: a WeChat code binds the signed-in user. */
+    static Object bindWechat(StandIn.Req r) {
+        JsonObject u = StandIn.user(r);
+        if (u == null) {
+            return StandIn.denied();
+        }
+        if (r.p("code").isEmpty()) {
+            return StandIn.fail(400, "授权失败");
+        }
+        u.addProperty("is_bind_wechat", 1);
+        return StandIn.ok("绑定成功", new JsonObject());
+    }
+
     /** POST sdk.example/api/auth/phone/aliyun (token, channel, market) → AliyunTokenBean of the carrier's number. */
     static Object phone(StandIn.Req r) {
         String phone = StandIn.str(s(), "sim_phone");
@@ -94,27 +87,29 @@ final class Step3Routes {
         }
         JsonObject u = StandIn.user("phone", phone);
         if (u == null) {
-            u = newUser("phone", phone, "用户");
+            u = StandIn.newUser("phone", phone, "用户");
         }
         return StandIn.ok("登录成功", session(u, r.p("channel")));
     }
 
-    /** GET sdk.example/api/player?game_id (header token = user_token) → PlayerInfoBean of that user. */
-    static Object player(StandIn.Req r, StandIn.Route earlier) {
-        JsonObject u = StandIn.user("user_token", r.header("token"));
+    /** GET sdk.example/api/player?game_id → PlayerInfoBean: the user, its level balance, bind flags and role. */
+    static Object player(StandIn.Req r) {
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return earlier != null ? earlier.answer(r) : StandIn.fail(401, "登录已失效,请重新登录");
+            return StandIn.denied();
         }
-        JsonObject d = new JsonObject();
-        for (String f : new String[]{"id", "nickname", "head_img", "phone", "token"}) {
-            d.addProperty(f, StandIn.str(u, f));
-        }
+        JsonObject d = StandIn.shown(u);
         d.addProperty("username", StandIn.str(u, "accountname"));
         d.addProperty("player_id", StandIn.str(u, "id"));
+        d.addProperty("level_red_bag_money", String.format("%.2f", StandIn.num(StandIn.money(u), "level")));
         JsonObject game = new JsonObject();
-        game.addProperty("player_id", u.get("id").getAsInt());
-        game.addProperty("game_id", Integer.parseInt(r.p("game_id")));
-        game.addProperty("role_name", StandIn.str(u, "nickname"));
+        game.add("player_id", u.get("id"));
+        if (!r.p("game_id").isEmpty()) {
+            game.addProperty("game_id", Integer.parseInt(r.p("game_id")));
+        }
+        game.addProperty("role_name", StandIn.str(u, "role_name"));
+        game.addProperty("server_name", StandIn.str(u, "server_name"));
+        game.add("level", u.get("level"));
         d.add("game_data", game);
         return StandIn.ok("success", d);
     }

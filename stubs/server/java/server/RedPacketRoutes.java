@@ -1,8 +1,9 @@
 package server;
 
-// Step 6 routes of the stand-in: live (anchor) red packets, sending one, the game servers, the
-// partner dashboard and the withdraw / income logs. State lives under "step6" in data.json; the
-// player is the user whose token the request carries.
+// Stand-in routes of the live (anchor) red packets, sending one, the game servers, the partner dashboard
+// and the registration income log. The packets, limits, orders, servers and partner levels live under
+// "red_packets" in data.json; the player's balances (money.anchor, money.partner), partner record and
+// logs are the user's own.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -11,35 +12,24 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-final class Step6Routes {
+final class RedPacketRoutes {
 
-    private Step6Routes() {
+    private RedPacketRoutes() {
     }
 
     static void register() {
-        StandIn.on("GET sdk.example/api/red/bag/anchor", Step6Routes::redBags);
-        StandIn.on("GET sdk.example/api/red/bag/anchor/receive", Step6Routes::open);
-        StandIn.on("GET sdk.example/api/red/bag/anchor/receive/log", Step6Routes::receiveLog);
-        StandIn.on("GET sdk.example/api/red/bag/anchor/limit", Step6Routes::limit);
-        StandIn.on("POST sdk.example/api/red/bag/anchor", Step6Routes::send);
-        StandIn.on("GET sdk.example/api/game/server", Step6Routes::servers);
-        StandIn.on("GET sdk.example/api/partner", Step6Routes::partner);
-        // step 7's withdrawals write these two logs; its routes, where present, stay in charge of them
-        StandIn.ROUTES.putIfAbsent("GET sdk.example/api/partner/withdraw/log", r -> log(r, "partner_withdraw_log"));
-        StandIn.ROUTES.putIfAbsent("GET sdk.example/api/red/bag/level/withdraw/log", r -> log(r, "level_withdraw_log"));
-        StandIn.on("GET sdk.example/api/user/income/register/activity/income/log", Step6Routes::regIncomeLog);
+        StandIn.on("GET sdk.example/api/red/bag/anchor", RedPacketRoutes::redBags);
+        StandIn.on("GET sdk.example/api/red/bag/anchor/receive", RedPacketRoutes::open);
+        StandIn.on("GET sdk.example/api/red/bag/anchor/receive/log", RedPacketRoutes::receiveLog);
+        StandIn.on("GET sdk.example/api/red/bag/anchor/limit", RedPacketRoutes::limit);
+        StandIn.on("POST sdk.example/api/red/bag/anchor", RedPacketRoutes::send);
+        StandIn.on("GET sdk.example/api/game/server", RedPacketRoutes::servers);
+        StandIn.on("GET sdk.example/api/partner", RedPacketRoutes::partner);
+        StandIn.on("GET sdk.example/api/user/income/register/activity/income/log", RedPacketRoutes::regIncomeLog);
     }
 
     static JsonObject s() {
-        return StandIn.state.getAsJsonObject("step6");
-    }
-
-    static JsonObject player(StandIn.Req r) {
-        return StandIn.user("token", r.header("token"));
-    }
-
-    static Object noLogin() {
-        return StandIn.fail(401, "登录已失效,请重新登录");
+        return StandIn.state.getAsJsonObject("red_packets");
     }
 
     static JsonObject bag(String id) {
@@ -66,9 +56,9 @@ final class Step6Routes {
 
     /** GET api/red/bag/anchor → AnchorRedBagListBean; status "1" while the player may still open the packet. */
     static Object redBags(StandIn.Req r) {
-        JsonObject u = player(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return noLogin();
+            return StandIn.denied();
         }
         String pid = StandIn.str(u, "id");
         JsonArray list = new JsonArray();
@@ -85,8 +75,7 @@ final class Step6Routes {
             list.add(o);
         }
         JsonObject d = new JsonObject();
-        JsonElement balance = s().getAsJsonObject("balance").get(pid);
-        d.addProperty("money", balance == null ? 0 : balance.getAsDouble());
+        d.addProperty("money", StandIn.num(StandIn.money(u), "anchor"));
         d.add("red_bag", list);
         d.add("withdraw_config", new JsonArray());
         return StandIn.ok("success", d);
@@ -94,9 +83,9 @@ final class Step6Routes {
 
     /** GET api/red/bag/anchor/receive: takes an even share of what is left (the last one takes the rest). */
     static Object open(StandIn.Req r) {
-        JsonObject u = player(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return noLogin();
+            return StandIn.denied();
         }
         JsonObject b = bag(r.p("red_bag_id"));
         if (b == null) {
@@ -120,14 +109,7 @@ final class Step6Routes {
         got.addProperty("head_img", StandIn.str(u, "head_img"));
         got.addProperty("money", share.doubleValue());
         b.getAsJsonArray("received").add(got);
-        JsonObject balance = s().getAsJsonObject("balance");
-        BigDecimal had = balance.has(pid) ? balance.get(pid).getAsBigDecimal() : BigDecimal.ZERO;
-        balance.addProperty(pid, had.add(share).doubleValue());
-        JsonElement account = StandIn.at("step7.accounts." + pid);
-        if (account != null && account.isJsonObject()) {
-            JsonObject a = account.getAsJsonObject();
-            a.addProperty("anchor", (a.has("anchor") ? a.get("anchor").getAsBigDecimal() : BigDecimal.ZERO).add(share).doubleValue());
-        }
+        StandIn.add(StandIn.money(u), "anchor", share.doubleValue());
         JsonObject d = new JsonObject();
         d.addProperty("money", share.doubleValue());
         d.addProperty("add_money", 0);
@@ -146,9 +128,9 @@ final class Step6Routes {
 
     /** POST api/red/bag/anchor (form): checks the form against the limits and records an unpaid order. */
     static Object send(StandIn.Req r) {
-        JsonObject u = player(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return noLogin();
+            return StandIn.denied();
         }
         JsonObject lim = s().getAsJsonObject("limit");
         BigDecimal amount;
@@ -192,61 +174,34 @@ final class Step6Routes {
 
     /** GET api/game/server (page, page_count) → GameServerBean. */
     static Object servers(StandIn.Req r) {
-        return page(s().getAsJsonArray("servers"), r, 100);
-    }
-
-    /** One page of rows: {page, page_count, data, total_count, total_page}; page counts from 1. */
-    static JsonObject page(JsonArray rows, StandIn.Req r, int defaultCount) {
-        int p = r.p("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.p("page")));
-        int count = r.p("page_count").isEmpty() ? defaultCount : Integer.parseInt(r.p("page_count"));
-        JsonArray data = new JsonArray();
-        for (int i = (p - 1) * count; i < Math.min(rows.size(), p * count); i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("page", p);
-        d.addProperty("page_count", count);
-        d.add("data", data);
-        d.addProperty("total_count", rows.size());
-        d.addProperty("total_page", (rows.size() + count - 1) / count);
-        return StandIn.ok("success", d);
-    }
-
-    static JsonArray rowsOf(String log, JsonObject u) {
-        JsonElement rows = s().getAsJsonObject(log).get(StandIn.str(u, "id"));
-        return rows == null ? new JsonArray() : rows.getAsJsonArray();
-    }
-
-    /** GET partner / level withdraw log (game_id, page) → one page of the player's rows. */
-    static Object log(StandIn.Req r, String log) {
-        JsonObject u = player(r);
-        return u == null ? noLogin() : page(rowsOf(log, u), r, 20);
+        return StandIn.page(s().getAsJsonArray("servers"), r, 100);
     }
 
     /** GET api/user/income/register/activity/income/log (page, page_count) → RegActMoneyLogBean. */
     static Object regIncomeLog(StandIn.Req r) {
-        JsonObject u = player(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return noLogin();
+            return StandIn.denied();
         }
-        JsonObject o = page(rowsOf("reg_income_log", u), r, 20);
+        JsonObject o = StandIn.page(StandIn.log(u, "reg_income"), r, 20);
         JsonObject d = o.getAsJsonObject("data");
         d.addProperty("total_page", StandIn.str(d, "total_page"));
         return o;
     }
 
-    /** GET api/partner → PartnerInfoBean, plus rule_url and code (ParternerBean) from the same record. */
+    /** GET api/partner → PartnerInfoBean from the user's partner record and balance, plus rule_url and code (ParternerBean). */
     static Object partner(StandIn.Req r) {
-        JsonObject u = player(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return noLogin();
+            return StandIn.denied();
         }
         JsonObject cfg = s().getAsJsonObject("partner_config");
-        JsonElement rec = s().getAsJsonObject("partners").get(StandIn.str(u, "id"));
+        JsonElement rec = u.get("partner");
         if (rec == null) {
             return StandIn.fail(400, "您还不是领军人");
         }
         JsonObject d = rec.getAsJsonObject().deepCopy();
+        d.addProperty("partner_money", StandIn.num(StandIn.money(u), "partner"));
         int charged = d.remove("charged").getAsInt();
         int lv1 = cfg.get("partner_lv1_need_money").getAsInt();
         int lv2 = cfg.get("partner_lv2_need_money").getAsInt();

@@ -1,25 +1,25 @@
 package server;
 
 // Stand-in routes for the quiz module's servers (app.example and quiz.example): phone login by
-// password or SMS code, SMS codes, registration. Accounts live under state.step10.users; codes go
+// password or SMS code, SMS codes, registration. Accounts live under state.quiz.users; codes go
 // into the shared state.sms (read by standin.example/last_sms).
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class Step10Routes {
+final class QuizRoutes {
 
     static void register() {
         for (String host : new String[] {"app.example", "quiz.example"}) {
-            StandIn.on("POST " + host + "/api/Phone/phone_login", Step10Routes::login);
-            StandIn.on("POST " + host + "/api/Sendsms/index", Step10Routes::sendSms);
-            StandIn.on("POST " + host + "/api/Phone/phone_reg", Step10Routes::register);
+            StandIn.on("POST " + host + "/api/Phone/phone_login", QuizRoutes::login);
+            StandIn.on("POST " + host + "/api/Sendsms/index", QuizRoutes::sendSms);
+            StandIn.on("POST " + host + "/api/Phone/phone_reg", QuizRoutes::register);
         }
     }
 
     static JsonObject account(String mobile) {
-        for (JsonElement e : StandIn.state.getAsJsonObject("step10").getAsJsonArray("users")) {
+        for (JsonElement e : StandIn.state.getAsJsonObject("quiz").getAsJsonArray("users")) {
             if (mobile.equals(StandIn.str(e.getAsJsonObject(), "mobile"))) {
                 return e.getAsJsonObject();
             }
@@ -93,7 +93,7 @@ final class Step10Routes {
         JsonObject u = new JsonObject();
         u.addProperty("mobile", mobile);
         u.addProperty("password", r.p("password"));
-        JsonArray users = StandIn.state.getAsJsonObject("step10").getAsJsonArray("users");
+        JsonArray users = StandIn.state.getAsJsonObject("quiz").getAsJsonArray("users");
         users.add(u);
         return StandIn.ok("注册成功", mobileData(mobile));
     }

@@ -6,31 +6,27 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Step 4 routes: the game entry, the real-name form, the registration reward and the in-game charge orders. */
-final class Step4Routes {
+/** Stand-in routes of the game screen: the game entry, the real-name form, the registration reward and the charge orders. */
+final class GameRoutes {
 
     static void register() {
-        StandIn.on("GET sdk.example/api/game/jiuzhou", Step4Routes::game);
-        StandIn.on("POST sdk.example/api/user/authentication", Step4Routes::authentication);
-        StandIn.on("GET sdk.example/api/get/register/reward", Step4Routes::registerReward);
-        StandIn.on("POST sdk.example/api/game/jiuzhou/order", Step4Routes::order);
+        StandIn.on("GET sdk.example/api/game/jiuzhou", GameRoutes::game);
+        StandIn.on("POST sdk.example/api/user/authentication", GameRoutes::authentication);
+        StandIn.on("GET sdk.example/api/get/register/reward", GameRoutes::registerReward);
+        StandIn.on("POST sdk.example/api/game/jiuzhou/order", GameRoutes::order);
     }
 
-    static JsonObject step4() {
-        return StandIn.state.getAsJsonObject("step4");
-    }
-
-    static JsonObject tokenUser(StandIn.Req r) {
-        return StandIn.user("token", r.header("token"));
+    static JsonObject game() {
+        return StandIn.state.getAsJsonObject("game");
     }
 
     /** GET game/jiuzhou → GameInfoBean {url (with the user's account), img, authentication_lv}. */
     static Object game(StandIn.Req r) {
-        JsonObject u = tokenUser(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return StandIn.fail(401, "登录已失效,请重新登录");
+            return StandIn.denied();
         }
-        JsonObject g = step4().getAsJsonObject("game");
+        JsonObject g = game().getAsJsonObject("entry");
         JsonObject d = new JsonObject();
         d.addProperty("url", StandIn.str(g, "url") + StandIn.str(u, "accountname") + "&app=52_world");
         d.addProperty("img", StandIn.str(g, "img"));
@@ -40,9 +36,9 @@ final class Step4Routes {
 
     /** POST user/authentication {name, id_card}: marks the user real-named; adult from the ID's birth date. */
     static Object authentication(StandIn.Req r) {
-        JsonObject u = tokenUser(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return StandIn.fail(401, "登录已失效,请重新登录");
+            return StandIn.denied();
         }
         String id = r.p("id_card").toUpperCase();
         if (r.p("name").isEmpty() || !id.matches("\\d{17}[\\dX]")) {
@@ -60,28 +56,26 @@ final class Step4Routes {
         return StandIn.ok("认证成功", null);
     }
 
-    /** GET get/register/reward: once per user, adds the reward to total_income; the message says what was given. */
+    /** GET get/register/reward: once per user, adds the reward to the level balance; the message says what was given. */
     static Object registerReward(StandIn.Req r) {
-        JsonObject u = tokenUser(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return StandIn.fail(401, "登录已失效,请重新登录");
+            return StandIn.denied();
         }
-        JsonObject reward = step4().getAsJsonObject("register_reward");
-        JsonArray taken = reward.getAsJsonArray("taken");
-        if (taken.contains(u.get("id"))) {
+        if (u.get("register_reward_taken").getAsBoolean()) {
             return StandIn.fail(400, "注册红包已领取");
         }
-        taken.add(u.get("id"));
-        double amount = reward.get("amount").getAsDouble();
-        u.addProperty("total_income", String.format("%.2f", Double.parseDouble(StandIn.str(u, "total_income")) + amount));
+        u.addProperty("register_reward_taken", true);
+        double amount = game().get("register_reward").getAsDouble();
+        StandIn.add(StandIn.money(u), "level", amount);
         return StandIn.ok(String.format("恭喜获得注册红包%.2f元", amount), null);
     }
 
     /** POST game/jiuzhou/order {payType 1 = Alipay, 2 = WeChat, game_id, money}: records an unpaid order. */
     static Object order(StandIn.Req r) {
-        JsonObject u = tokenUser(r);
+        JsonObject u = StandIn.user(r);
         if (u == null) {
-            return StandIn.fail(401, "登录已失效,请重新登录");
+            return StandIn.denied();
         }
         if ("0".equals(StandIn.str(u, "is_can_recharge"))) {
             return StandIn.fail(403, "充值关闭中");
@@ -90,7 +84,7 @@ final class Step4Routes {
         if (!payType.equals("1") && !payType.equals("2")) {
             return StandIn.fail(400, "支付方式错误");
         }
-        JsonArray orders = step4().getAsJsonArray("orders");
+        JsonArray orders = game().getAsJsonArray("orders");
         String no = "JZ" + (10000 + orders.size() + 1);
         JsonObject o = new JsonObject();
         o.addProperty("order_no", no);
