@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,6 +117,17 @@ public class GameFourLeftViewNewTest {
         assertTrue(shadowOf(host).getNextStartedActivity().getDataString().endsWith("android-key"));
         host.left.onResume();
         await(() -> dialogWith("获得红包¥ 0.3元") != null && text(host, R.id.mm_state_02_t).equals("已领取"));
+    }
+
+    @Test
+    public void savingTheWeChatQrCodeClaimsItsTaskRedPack() throws Exception {
+        open("token-1001");
+        await(() -> text(host, R.id.tv_qq_task_title).equals("加入官方QQ群"));
+        click(R.id.state_icon_1);
+        await(() -> dialogWith("关注微信公众号") != null
+                && ((ImageView) dialogWith("关注微信公众号").findViewById(R.id.mark_img)).getDrawable() instanceof BitmapDrawable);
+        dialogWith("关注微信公众号").findViewById(R.id.mark_btn1).performClick();
+        await(() -> Support.state("users.0.claimed_task").toString().equals("[\"11\"]"));
     }
 
     @Test

@@ -26,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
 public class ALoginActivityTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -74,7 +72,7 @@ public class ALoginActivityTest {
         type(reg, R.id.etPassword, "pass123");
         click(reg, R.id.tvGetVerificationCode);
         TextView getCode = reg.findViewById(R.id.tvGetVerificationCode);
-        await(() -> !getCode.isEnabled());
+        await(() -> !getCode.isEnabled() && getCode.getText().toString().startsWith("还剩")); // the countdown runs
         type(reg, R.id.etVerificationCode, lastSms("13600136000"));
         click(reg, R.id.tvRegister);
         await(reg::isFinishing);
@@ -108,7 +106,7 @@ public class ALoginActivityTest {
         type(a, R.id.etPhoneNumber, "13700137000");
         click(a, R.id.tvGetVerificationCode);
         TextView getCode = a.findViewById(R.id.tvGetVerificationCode);
-        await(() -> !getCode.isEnabled());
+        await(() -> !getCode.isEnabled() && getCode.getText().toString().startsWith("还剩")); // the countdown runs
         type(a, R.id.etPassword, lastSms("13700137000"));
         click(a, R.id.tvLogin);
         await(a::isFinishing);

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +27,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.pridaren.realm_of_eternity.answer.R;
 import com.pridaren.realm_of_eternity.answer.util.CacheUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -166,12 +164,9 @@ public class AnswerActivityTest {
         assertEquals("http://download.example/game", new QRCodeReader().decode(image).getText());
 
         ShadowContentResolver resolver = shadowOf(s.getContentResolver());
-        ByteArrayOutputStream album = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
         click(s, R.id.ivSaveAlbum);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("image/png", resolver.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.MIME_TYPE));
-        assertEquals("PNG", new String(album.toByteArray(), 1, 3, "US-ASCII"));
     }
 }

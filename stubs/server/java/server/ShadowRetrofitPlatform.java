@@ -1,4 +1,7 @@
-package com.pridaren.realm_of_eternity.answer.activity;
+package server;
+
+// Part of the host set-up for the start and every test (robolectric.properties names it): the phone's
+// main-thread delivery of Retrofit callbacks, which this JVM host lacks.
 
 import android.os.Handler;
 import android.os.Looper;
