@@ -132,13 +132,13 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
     /**
      * Status 0 means the condition is not met, 2 means claimable (sends a claim request), and 1
      * means claimed. For 1, a code of "0" has nothing to copy; any other code is copied and shown.
-     * Row 0 differs only in showing its completion condition for status 0. postion must be a valid
+     * Row 0, the anchor gift, differs only in opening the anchor-code form for status 0. postion must be a valid
      * index into mlists.
      */
     public void operateClick(int postion) {
         if (postion == 0) {
             if (mlists.get(postion).getStatus() == 0) {
-                error3Dialog.setMsg_3(mlists.get(postion).getComplete_condition(), "暂未达到条件");
+                zhubocodeDialog.show();
             }
             if (mlists.get(postion).getStatus() == 2) {
                 linquCode(mlists.get(postion).getId() + "");

@@ -81,7 +81,7 @@ public class CommanWebViewActivity extends MvpAcitivity implements DealWithNetRe
         Map<String, String> map = new HashMap<>();
         map.put("Referer", "http://www.v3.sdk.webpay.example");
         mAgentWeb.getWebCreator().getWebView().loadUrl(url, map);
-        acTitle.setText(intent.getString("title"));
+        acTitle.setText(intent.getString("title", intent.getString("gamename")));
         mAgentWeb.getWebCreator().getWebView().addJavascriptInterface(new AndroidInterface(), "AndroidJs");
         mAgentWeb.getWebCreator().getWebView().setWebChromeClient(new WebChromeClient() {
             @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,15 +68,25 @@ public class NewPeopleCodeActivityTest {
         assertTrue(dialogWith("LB2-1001") != null);
     }
 
-    @Test
-    public void giftWhoseConditionIsUnmetShowsItsDialog() throws Exception {
-        open();
+    /** Opens the anchor gift's code form (row 0, unmet), types code and binds it. */
+    private void bindAnchorCode(String code) {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Dialog d = dialogWith("绑定主播码");
-        assertEquals("暂未达到条件", shadowOf(d).getTitle().toString());
-        d.dismiss();
+        Dialog form = dialogWith("绑定主播码");
+        ((EditText) form.findViewById(R.id.mark_input)).setText(code);
+        form.findViewById(R.id.mark_btn1).performClick();
+    }
+
+    @Test
+    public void unmetAnchorGiftOpensTheCodeFormThatBindsAKnownCode() throws Exception {
+        open();
+        bindAnchorCode("NOPE");
+        await(() -> dialogWith("主播码不存在") != null);
+        bindAnchorCode("ZB888");
+        CodeAdapter adapter = (CodeAdapter) list.getAdapter();
+        await(() -> dialogWith("绑定并复制成功！") != null && adapter.getData().get(0).getStatus() == 2);
+        assertEquals("ZB888-GIFT", clip());
+        layOut(list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(dialogWith("未到达") != null);
-        assertEquals("", clip());
     }
 }

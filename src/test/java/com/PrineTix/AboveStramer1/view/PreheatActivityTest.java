@@ -109,6 +109,14 @@ public class PreheatActivityTest {
     }
 
     @Test
+    public void gamePageShowsTheGameNameAsItsTitle() {
+        PreheatActivity a = Robolectric.buildActivity(PreheatActivity.class).setup().get();
+        a.findViewById(R.id.qu_fenhong_click).performClick();
+        CommanWebViewActivity page = Robolectric.buildActivity(CommanWebViewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("chuangqiyouxi", text(page, R.id.ac_title));
+    }
+
+    @Test
     public void claimPlaneStar() throws Exception {
         SyntheticPlaneActivity a = Robolectric.buildActivity(SyntheticPlaneActivity.class).setup().get();
         await(() -> image(a, R.id.hecheng_state_img_click) == R.mipmap.plane_state_yes, Duration.ofMillis(20));
