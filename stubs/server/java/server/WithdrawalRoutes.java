@@ -89,9 +89,9 @@ final class WithdrawalRoutes {
         StandIn.money(a).addProperty(kind, left);
         Date now = new Date();
         JsonObject row = new JsonObject();
-        row.addProperty("date_day", now.getTime() / 1000);
+        row.addProperty("date_day", String.valueOf(now.getTime() / 1000));
         row.addProperty("order_no", kind.toUpperCase() + now.getTime() + StandIn.RANDOM.nextInt(1000));
-        row.addProperty("pay_type", Integer.parseInt(type));
+        row.addProperty("pay_type", type);
         row.addProperty("withdraw_money", money);
         row.addProperty("actual_withdraw_money", money);
         row.addProperty("handling_fee", 0);

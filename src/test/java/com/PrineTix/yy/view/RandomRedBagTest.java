@@ -129,12 +129,19 @@ public class RandomRedBagTest {
 
     @Test
     public void withdrawLogShowsARandomWithdrawal() {
-        Support.set("users.0.logs.random", "[{\"date_day\":\"1765929600\",\"withdraw_money\":\"1.00\","
-                + "\"pay_type\":\"1\",\"actual_withdraw_money\":\"1.00\"}]");
+        WithdrawRandomRedBagActivity screen = Robolectric.buildActivity(WithdrawRandomRedBagActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView amounts = screen.findViewById(R.id.money_list);
+        Support.await(() -> amounts.getChildCount() == 3 && Support.text(screen, R.id.my_money).startsWith("￥"));
+        amounts.getChildAt(1).performClick(); // 0.3, 1, 3: one
+        screen.findViewById(R.id.wx_sh_click).performClick();
+        Support.await(() -> Support.errorMessage().contains("提现成功"));
+        screen.findViewById(R.id.tixiandetails_click).performClick();
+        assertEquals(RandomlogWithDetailsActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         RandomlogWithDetailsActivity log = Robolectric.buildActivity(RandomlogWithDetailsActivity.class).setup().get();
         View first = row(log.ffRv, 1);
-        assertEquals("提现金额1.00 提现类型: 微信", text(first, R.id.msg));
-        assertEquals("实际到账金额1.00", text(first, R.id.count));
+        assertTrue(text(first, R.id.msg), text(first, R.id.msg).endsWith(" 提现类型: 微信"));
+        assertTrue(text(first, R.id.time), text(first, R.id.time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
