@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -129,6 +130,14 @@ public final class Support {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On a withdrawal screen: waits for the amounts, taps the one at position (sorted ascending), then the button. */
+    public static void withdraw(Activity a, int position, int button) {
+        RecyclerView list = a.findViewById(R.id.money_list);
+        await(() -> list.getChildCount() > position, Duration.ofMillis(10));
+        click(list.getChildAt(position));
+        click(a.findViewById(button));
     }
 
     /** Lays a list out so its rows exist to be tapped. */

@@ -130,10 +130,7 @@ public class RandomRedBagTest {
     @Test
     public void withdrawLogShowsARandomWithdrawal() {
         WithdrawRandomRedBagActivity screen = Robolectric.buildActivity(WithdrawRandomRedBagActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView amounts = screen.findViewById(R.id.money_list);
-        Support.await(() -> amounts.getChildCount() == 3 && Support.text(screen, R.id.my_money).startsWith("￥"));
-        amounts.getChildAt(1).performClick(); // 0.3, 1, 3: one
-        screen.findViewById(R.id.wx_sh_click).performClick();
+        Support.withdraw(screen, 1, R.id.wx_sh_click); // 0.3, 1, 3: one
         Support.await(() -> Support.errorMessage().contains("提现成功"));
         screen.findViewById(R.id.tixiandetails_click).performClick();
         assertEquals(RandomlogWithDetailsActivity.class.getName(),

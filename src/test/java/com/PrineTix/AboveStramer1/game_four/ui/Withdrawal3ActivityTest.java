@@ -1,8 +1,8 @@
 package com.PrineTix.AboveStramer1.game_four.ui;
 
-import static android.os.Looper.getMainLooper;
 import static app.Support.await;
 import static app.Support.text;
+import static app.Support.withdraw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,16 +45,6 @@ public class Withdrawal3ActivityTest {
         T a = Robolectric.buildActivity(screen).setup().get();
         await(() -> text(a, R.id.my_money).startsWith("￥"), Duration.ofMillis(10));
         return a;
-    }
-
-    /** Waits for the amounts, taps the one at position (sorted ascending), then the button. */
-    private static void withdraw(Activity a, int position, int button) {
-        RecyclerView list = a.findViewById(R.id.money_list);
-        await(() -> list.getChildCount() > position, Duration.ofMillis(10));
-        list.getChildAt(position).performClick();
-        shadowOf(getMainLooper()).idle();
-        a.findViewById(button).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Waits for a showing dialog whose message contains text. */
