@@ -585,6 +585,7 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
         super.onDestroy();
         cancel();
         PayListener.getInstance().removeListener(this);
+        webView.destroy();
     }
     @Override
     public void onPaySuccess() {

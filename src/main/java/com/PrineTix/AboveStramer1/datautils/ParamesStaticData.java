@@ -21,21 +21,21 @@ public class ParamesStaticData {
     public static String url(int mark) {
         switch (mark) {
             case 1080:
-                return "http://sdk.example/api/invite/bind";
+                return "https://sdk.example/api/invite/bind";
             case 1015:
-                return "http://sdk.example/api/video/task";
+                return "https://sdk.example/api/video/task";
             case 1016:
-                return "http://sdk.example/api/video/task/receive";
+                return "https://sdk.example/api/video/task/receive";
             case 1017:
-                return "http://sdk.example/api/luck/log";
+                return "https://sdk.example/api/luck/log";
             case 1092:
-                return "http://sdk.example/api/preheat/info";
+                return "https://sdk.example/api/preheat/info";
             case 1093:
-                return "http://sdk.example/api/preheat/receive";
+                return "https://sdk.example/api/preheat/receive";
             case 1071:
-                return "http://sdk.example/api/star/status";
+                return "https://sdk.example/api/star/status";
             case 1072:
-                return "http://sdk.example/api/star/receive";
+                return "https://sdk.example/api/star/receive";
         }
         throw new IllegalArgumentException("no request " + mark);
     }

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetDataManager {
     private static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://sdk.example/")
+            .baseUrl("https://sdk.example/")
             .client(new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -58,310 +58,310 @@ import retrofit2.http.Url;
 
 public interface allrxinternet {
 
-    @GET("http://sdk.example/api/price/list")
+    @GET("https://sdk.example/api/price/list")
     Observable<Object> price_list(@HeaderMap HashMap<String,String > map);
-    @GET("http://sdk.example/api/price/list/partner")
+    @GET("https://sdk.example/api/price/list/partner")
     Observable<Object> price_partnerlist(@HeaderMap HashMap<String,String > map);
-    @GET("http://sdk.example/api/extion/price/list/extentsion")
+    @GET("https://sdk.example/api/extion/price/list/extentsion")
     Observable<Object> extentsion(@HeaderMap HashMap<String,String > map);
-    @GET("http://sdk.example/api/red/bag/page")
+    @GET("https://sdk.example/api/red/bag/page")
     Observable<Object> getRedPage(@HeaderMap HashMap<String,String > map);
 
     @FormUrlEncoded
-    @POST("http://sdk.example/api/wx/login")
+    @POST("https://sdk.example/api/wx/login")
     Observable<Object> wx_login(@FieldMap HashMap<String,String> map);
     @POST
     Observable<Object>all2(@Url String url, @HeaderMap HashMap<String, String> headers, @Body RequestBody requestBody);
 
     @FormUrlEncoded
-    @POST("http://sdk.example/api/withdrawal")
+    @POST("https://sdk.example/api/withdrawal")
     Observable<Object>withdrawal(@HeaderMap HashMap<String,String> map,@FieldMap HashMap<String,String>map1);
-    @GET("http://sdk.example/api/withdrawal/log")
+    @GET("https://sdk.example/api/withdrawal/log")
     Observable<Object>withdrawal_log(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String,String>map1);
-    @GET("http://sdk.example/api/withdraw/log")
+    @GET("https://sdk.example/api/withdraw/log")
     Observable<Object>withdrawp_log(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String,String>map1);
 
     @FormUrlEncoded
-    @POST("http://sdk.example/api/withdrawal/redbag")
+    @POST("https://sdk.example/api/withdrawal/redbag")
     Observable<Object>withdrawal_redbag(@HeaderMap HashMap<String,String> map,@FieldMap HashMap<String,String>map1);
     @FormUrlEncoded
-    @POST("http://sdk.example/api/withdraw/partner")
+    @POST("https://sdk.example/api/withdraw/partner")
     Observable<Object>withdrawal_p(@HeaderMap HashMap<String,String> map,@FieldMap HashMap<String,String>map1);
     @FormUrlEncoded
-    @POST("http://sdk.example/api/withdrawal/extentsion")
+    @POST("https://sdk.example/api/withdrawal/extentsion")
     Observable<Object>withdrawalextentsion(@HeaderMap HashMap<String,String> map,@FieldMap HashMap<String,String>map1);
-    @GET("http://sdk.example/api/look/video")
+    @GET("https://sdk.example/api/look/video")
     Observable<Object>lookvideo(@HeaderMap HashMap<String,String> map);
-    @GET("http://sdk.example/api/red/bag/log")
+    @GET("https://sdk.example/api/red/bag/log")
     Observable<Object>zhubowithdrawp_log(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String,String>map1);
-    @GET("http://sdk.example/api/partner")
+    @GET("https://sdk.example/api/partner")
     Observable<Object> partner(@HeaderMap HashMap<String,String> map);
-    @GET("http://sdk.example/api/partner")
+    @GET("https://sdk.example/api/partner")
     Observable<BaseResponse<PartnerInfoBean>> getPartner();
-    @GET("http://sdk.example/api/player")
+    @GET("https://sdk.example/api/player")
     Observable<BaseResponse<PlayerInfoBean>> getPlayerInfo(@Query("game_id") String gameId);
-    @GET("http://sdk.example/api/red/bag/anchor/withdraw/log")
+    @GET("https://sdk.example/api/red/bag/anchor/withdraw/log")
     Observable<BaseResponse<AnchorRedBagWithdrawLog>> anchorRedBagWithdrawLog(@QueryMap HashMap<String,Object>map);
-    @GET("http://sdk.example/api/red/bag/anchor/limit")
+    @GET("https://sdk.example/api/red/bag/anchor/limit")
     Observable<BaseResponse<AnchorRedBagLimitBean>> anchorSendRedBagLimit(@Query("game_id") String gameId);
-    @POST("http://sdk.example/api/red/bag/anchor")
+    @POST("https://sdk.example/api/red/bag/anchor")
     Observable<BaseResponse<AnchorSendRedBagBean>> anchorSendRedBagWx(@Body RequestBody body);
-    @GET("http://sdk.example/api/red/bag/anchor/receive")
+    @GET("https://sdk.example/api/red/bag/anchor/receive")
     Observable<BaseResponse<OpenAnchorRedBagBean>> openAnchorRedBag(@Query("game_id") String gameId, @Query("red_bag_id") String redBagId);
-    @GET("http://sdk.example/api/red/bag/level/config")
+    @GET("https://sdk.example/api/red/bag/level/config")
     Observable<BaseResponse<LevelRedBagConfigBean>> levelRedBagConfig(@Query("game_id")String gameId);
-    @GET("http://sdk.example/api/red/bag/task/config")
+    @GET("https://sdk.example/api/red/bag/task/config")
     Observable<BaseResponse<ArrayList<TaskRedBagConfigBean>>> redBagTaskConfig(@Query("game_id") String gameId);
-    @POST("http://sdk.example/api/red/bag/task")
+    @POST("https://sdk.example/api/red/bag/task")
     Observable<BaseResponse<TaskRedBagReceiveBean>> receiveTaskRedBag(@Query("game_id") String gameId, @Body RequestBody body);
-    @GET("http://sdk.example/api/red/bag/anchor")
+    @GET("https://sdk.example/api/red/bag/anchor")
     Observable<BaseResponse<AnchorRedBagListBean>> redBagAnchor(@Query("game_id") String gameId);
-    @GET("http://sdk.example/api/red/bag/anchor/withdraw/config")
+    @GET("https://sdk.example/api/red/bag/anchor/withdraw/config")
     Observable<BaseResponse<WithdrawConfigBean>> getAnchorRedBagWithdrawConfig(@Query("game_id")String gameId);
 
-    @GET("http://sdk.example/api/red/bag/level/withdraw/config")
+    @GET("https://sdk.example/api/red/bag/level/withdraw/config")
     Observable<BaseResponse<WithdrawConfigBean>> levelRedBagWithdrawConfig(@Query("game_id") String gameId);
 
-    @GET("http://sdk.example/api/red/bag/level/withdraw/log")
+    @GET("https://sdk.example/api/red/bag/level/withdraw/log")
     Observable<BaseResponse<LevelRedBagWithdrawLogBean>> levelRedBagWithdrawLog(@Query("game_id") String gameId, @Query("page") int page);
 
-    @GET("http://sdk.example/api/red/bag/random/withdraw/config")
+    @GET("https://sdk.example/api/red/bag/random/withdraw/config")
     Observable<BaseResponse<RandomRedBagWithdrawConfig>> randomWithdrawConfig(@Query("game_id") String gameId);
 
-    @GET("http://sdk.example/api/partner/withdraw/config")
+    @GET("https://sdk.example/api/partner/withdraw/config")
     Observable<BaseResponse<WithdrawConfigBean>> partnerWithdrawConfig(@Query("game_id") String gameId);
 
-    @GET("http://sdk.example/api/partner/withdraw/log")
+    @GET("https://sdk.example/api/partner/withdraw/log")
     Observable<BaseResponse<PartnerWithdrawLogBean>> partnerWithdrawLog(@Query("game_id") String gameId, @Query("page") int page);
 
-    @GET("http://sdk.example/api/red/bag/level")
+    @GET("https://sdk.example/api/red/bag/level")
     Observable<BaseResponse<ReceiveLevelRedBagBean>> receiveLevelRedBag(@QueryMap HashMap<String,Object> map);
-    @POST("http://sdk.example/api/red/bag/anchor/withdraw/apply")
+    @POST("https://sdk.example/api/red/bag/anchor/withdraw/apply")
     Observable<BaseResponse<PartnerWithdrawResult>> anchorRedBagWithdrawApply(@Body RequestBody body);
-    @POST("http://sdk.example/api/red/bag/level/withdraw/apply")
+    @POST("https://sdk.example/api/red/bag/level/withdraw/apply")
     Observable<BaseResponse<LevelRedBagWithDrawResultBean>> levelRedBagWithdrawApply(@Body RequestBody body);
-    @POST("http://sdk.example/api/partner/withdraw/apply")
+    @POST("https://sdk.example/api/partner/withdraw/apply")
     Observable<BaseResponse<PartnerWithdrawResult>> partnerWithdrawApply(@Body RequestBody body);
-    @POST("http://sdk.example/api/red/bag/random/withdraw/apply")
+    @POST("https://sdk.example/api/red/bag/random/withdraw/apply")
     Observable<BaseResponse<RandomRedBagWithdrawResult>> randomRedBagWithdrawApply(@Body RequestBody body);
 
-    @GET("http://sdk.example/api/game/server")
+    @GET("https://sdk.example/api/game/server")
     Observable<BaseResponse<GameServerBean>> gameServer(@QueryMap HashMap<String, Object> map);
-    @GET("http://sdk.example/api/red/bag/anchor/log")
+    @GET("https://sdk.example/api/red/bag/anchor/log")
     Observable<BaseResponse<PlayerReceiveAnchorRedBagLog>> receiveAnchorRedBagLog(@QueryMap HashMap<String, Object> map);
-    @GET("http://sdk.example/api/red/bag/anchor/receive/log")
+    @GET("https://sdk.example/api/red/bag/anchor/receive/log")
     Observable<BaseResponse<ArrayList<OpenRedBagLogBean>>> openRedBagLog(@QueryMap HashMap<String, Object> map);
 
-    @POST("http://sdk.example/api/user/authentication")
+    @POST("https://sdk.example/api/user/authentication")
     Observable<Object> authentication(@retrofit2.http.Header("token")String token,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/auth/phone/aliyun")
+    @POST("https://sdk.example/api/auth/phone/aliyun")
     Observable<BaseResponse<AliyunTokenBean>> authPhoneAliyun(@Body RequestBody requestBody);
 
-    @POST("http://sdk.example/api/auth/channel/wechat")
+    @POST("https://sdk.example/api/auth/channel/wechat")
     Observable<BaseResponse<AliyunTokenBean>> authChannelWeChat(@Body RequestBody requestBody);
 
-    @POST("http://sdk.example/api/auth/channel/wechat")
+    @POST("https://sdk.example/api/auth/channel/wechat")
     Observable<BaseResponse<Object>> authChannelBindWeChat(@Body RequestBody requestBody);
 
-    @GET("http://sdk.example/api/user/info")
+    @GET("https://sdk.example/api/user/info")
     Observable<Object> user_info(@HeaderMap HashMap<String,String> map);
 
-    @GET("http://sdk.example/api/box")
+    @GET("https://sdk.example/api/box")
     Observable<Object> more_game(@HeaderMap HashMap<String,String> map);
 
 
-    @POST("http://sdk.example/api/anchor")
+    @POST("https://sdk.example/api/anchor")
     Observable<Object> anchor(@retrofit2.http.Header("token")String token,@Body RequestBody body);
 
-    @GET("http://sdk.example/api/gift")
+    @GET("https://sdk.example/api/gift")
     Observable<Object> gift(@HeaderMap HashMap<String,String> map);
 
-    @GET("http://sdk.example/api/gift/receive")
+    @GET("https://sdk.example/api/gift/receive")
     Observable<Object> gift_receive(@retrofit2.http.Header("token")String token,@QueryMap HashMap<String, Object> map);
 
-    @GET("http://sdk.example/api/bag/page")
+    @GET("https://sdk.example/api/bag/page")
     Observable<Object> bag_page(@retrofit2.http.Header("token")String token);
 
-    @GET("http://sdk.example/api/red/bag/receive/log")
+    @GET("https://sdk.example/api/red/bag/receive/log")
     Observable<Object> bag_receive_log(@retrofit2.http.Header("token")String token,@QueryMap HashMap<String, Object> map);
 
-    @GET("http://sdk.example/api/activity/register")
+    @GET("https://sdk.example/api/activity/register")
     Observable<Object> getActRegInfo(@retrofit2.http.Header("token")String token);
 
-    @POST("http://sdk.example/api/activity/register/open")
+    @POST("https://sdk.example/api/activity/register/open")
     Observable<Object> openActRegRedPack(@retrofit2.http.Header("token")String token, @Body RequestBody body);
 
-    @POST("http://sdk.example/api/activity/register/double")
+    @POST("https://sdk.example/api/activity/register/double")
     Observable<Object> openDoubleActRegRedPack(@retrofit2.http.Header("token")String token,@Body RequestBody body);
 
-    @GET("http://sdk.example/api/is/register/reward")
+    @GET("https://sdk.example/api/is/register/reward")
     Observable<Object> isregisterreward(@HeaderMap HashMap<String,String> map);
 
-    @GET("http://sdk.example/api/get/register/reward")
+    @GET("https://sdk.example/api/get/register/reward")
     Observable<Object> getregisterreward(@HeaderMap HashMap<String,String> map);
 
-    @GET("http://sdk.example/api/get_verstion_show")
+    @GET("https://sdk.example/api/get_verstion_show")
     Observable<Object> get_verstion_show();
 
-    @GET("http://sdk.example/api/app/img")
+    @GET("https://sdk.example/api/app/img")
     Observable<Object> get_app_img(@HeaderMap HashMap<String,String> map);
 
-    @POST("http://sdk.example/api/game/jiuzhou/task")
+    @POST("https://sdk.example/api/game/jiuzhou/task")
     Observable<Object> game_jiuzhou_task(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @GET("http://sdk.example/api/game/jiuzhou/task")
+    @GET("https://sdk.example/api/game/jiuzhou/task")
     Observable<Object> game_jiuzhou_task(@HeaderMap HashMap<String,String> map);
 
-    @GET("http://sdk.example/api/game/jiuzhou/server")
+    @GET("https://sdk.example/api/game/jiuzhou/server")
     Observable<Object> game_jiuzhou_server(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String, Object> mapp);
 
-    @GET("http://sdk.example/api/game/jiuzhou")
+    @GET("https://sdk.example/api/game/jiuzhou")
     Observable<Object> game_jiuzhou(@HeaderMap HashMap<String,String> map);
 
-    @POST("http://sdk.example/api/game/jiuzhou/order")
+    @POST("https://sdk.example/api/game/jiuzhou/order")
     Observable<Object> game_jiuzhou_order(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/game/jiuzhou/order")
+    @POST("https://sdk.example/api/game/jiuzhou/order")
     Observable<Object> commonGameChargeAlipay(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @GET("http://sdk.example/api/user/share/coin")
+    @GET("https://sdk.example/api/user/share/coin")
     Observable<Object> getUserShareCoin(@HeaderMap HashMap<String,String> map);
 
-    @POST("http://sdk.example/api/user/share/coin/join/group")
+    @POST("https://sdk.example/api/user/share/coin/join/group")
     Observable<Object> joinQqGroup(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/user/share/coin/sign")
+    @POST("https://sdk.example/api/user/share/coin/sign")
     Observable<Object> userShareCoinSign(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @GET("http://sdk.example/api/user/withdraw/config/share/coin/income")
+    @GET("https://sdk.example/api/user/withdraw/config/share/coin/income")
     Observable<Object> getUserWithdrawConfigShareCoinIncome(@HeaderMap HashMap<String,String> map);
 
-    @GET("http://sdk.example/api/user/withdraw/config/register/activity/income")
+    @GET("https://sdk.example/api/user/withdraw/config/register/activity/income")
     Observable<Object> getWithdrawConfigByRegActIncome(@retrofit2.http.Header("token")String token);
 
-    @POST("http://sdk.example/api/user/withdraw/apply/register/activity/income")
+    @POST("https://sdk.example/api/user/withdraw/apply/register/activity/income")
     Observable<Object> applyWithdrawRegActIncome(@retrofit2.http.Header("token")String token,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/user/withdraw/apply/share/coin/income")
+    @POST("https://sdk.example/api/user/withdraw/apply/share/coin/income")
     Observable<Object> userWithdrawApplyShareCoinIncome(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/user/share/coin/put")
+    @POST("https://sdk.example/api/user/share/coin/put")
     Observable<Object> userShareCoinPut(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @GET("http://sdk.example/api/user/income/register/activity/income/log")
+    @GET("https://sdk.example/api/user/income/register/activity/income/log")
     Observable<Object> getRegActIncomeLog(@retrofit2.http.Header("token")String token,@QueryMap HashMap<String, Object> map);
 
-    @GET("http://sdk.example/api/user/income/share/coin/log")
+    @GET("https://sdk.example/api/user/income/share/coin/log")
     Observable<Object> userIncomeShareCoinLog(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String, Object> mapp);
-    @GET("http://sdk.example/api/user/income/share/coin/income/log")
+    @GET("https://sdk.example/api/user/income/share/coin/income/log")
     Observable<Object> userIncomeShareCoinIncomeLog(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String, Object> mapp);
 
-    @GET("http://sdk.example/api/user/friend")
+    @GET("https://sdk.example/api/user/friend")
     Observable<Object> userFriend(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String, Object> mapp);
 
-    @POST("http://sdk.example/api/user/share/coin/video")
+    @POST("https://sdk.example/api/user/share/coin/video")
     Observable<Object> userShareCoinVideo(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/user/share/coin/limit/video")
+    @POST("https://sdk.example/api/user/share/coin/limit/video")
     Observable<Object> userShareCoinLimitVideo(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
-    @POST("http://sdk.example/api/user/share/coin/limit/charge")
+    @POST("https://sdk.example/api/user/share/coin/limit/charge")
     Observable<Object> userShareCoinLimitCharge(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
 
-    @POST("http://sdk.example/api/user/vip/buy")
+    @POST("https://sdk.example/api/user/vip/buy")
     Observable<Object> userVipBuy(@HeaderMap HashMap<String,String> map, @Body RequestBody body);
 
-    @GET("http://sdk.example/api/sharepage")
+    @GET("https://sdk.example/api/sharepage")
     Observable<Object> sharepage(@HeaderMap HashMap<String,String> map);
 
-    @POST("http://sdk.example/api/red/bag/open")
+    @POST("https://sdk.example/api/red/bag/open")
     Observable<Object>red_bag_open(@HeaderMap HashMap<String, String> headers, @Body RequestBody requestBody);
 
-    @GET("http://sdk.example/api/red/bag")
+    @GET("https://sdk.example/api/red/bag")
     Observable<Object>red_bag(@HeaderMap HashMap<String, String> headers);
-    @POST("http://sdk.example/api/red/bag")
+    @POST("https://sdk.example/api/red/bag")
     Observable<Object>commonGameChargeAlipay_1(@HeaderMap HashMap<String, String> headers, @Body RequestBody requestBody);
-    @POST("http://sdk.example/api/red/bag")
+    @POST("https://sdk.example/api/red/bag")
     Observable<Object> commonGameChargeAlipay_2(@HeaderMap HashMap<String, String> headers, @Body RequestBody requestBody);
 
-    @GET("http://sdk.example/api/red/list/bag")
+    @GET("https://sdk.example/api/red/list/bag")
     Observable<Object>red_list_bag(@HeaderMap HashMap<String, String> headers);
-    @POST("http://sdk.example/api/red/bag")
+    @POST("https://sdk.example/api/red/bag")
 
     Observable<Object>red_bag(@HeaderMap HashMap<String, String> headers,@Body RequestBody requestBody);
     @FormUrlEncoded
-    @POST("http://sdk.example/api/new/verstion")
+    @POST("https://sdk.example/api/new/verstion")
     Observable<IshowBean>isShow(@FieldMap HashMap<String, String> headers);
 
 
 
 //注册登录
-    @POST("http://shop.example/api/phone/phone_new_login")
+    @POST("https://shop.example/api/phone/phone_new_login")
     Observable<BaseResponse<LoginBean>> shopLogin(@Body RequestBody body);
 
-    @POST("http://shop.example/api/Phone/login_html_reg")
+    @POST("https://shop.example/api/Phone/login_html_reg")
     Observable<BaseResponse<RegisterBean>> shopRegister(@Body RequestBody body);
 //首页
-    @POST("http://shop.example/api/shop/home?app_type=3" )
+    @POST("https://shop.example/api/shop/home?app_type=3" )
     Observable<HomeBean> shophome();
 
 //分类列表
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/cateGoodList")
+    @POST("https://shop.example/api/shop/cateGoodList")
     Observable<CateGoodListBean> cateGoodList(@FieldMap HashMap<String,String> map);
 
 //商品详情
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/GoodsDetail" )
+    @POST("https://shop.example/api/shop/GoodsDetail" )
     Observable<GoodDetailsBean> GoodsDetail(@FieldMap HashMap<String,String> map);
 
 //加入购物车
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/addCart" )
+    @POST("https://shop.example/api/shop/addCart" )
     Observable<AddCatBean> addCart(@FieldMap HashMap<String,String> map);
 
 //刷新验证码
-    @POST("http://shop.example/api/Sendsms/index" )
+    @POST("https://shop.example/api/Sendsms/index" )
     Observable<BaseResponse<Object>>sendSms(@Body RequestBody body);
 
     //获取地址
     @FormUrlEncoded
-    @POST("http://shop.example/api/User/address" )
+    @POST("https://shop.example/api/User/address" )
     Observable<AddresBean> address1(@FieldMap HashMap<String,String> map);
 //    我的地址
     @FormUrlEncoded
-    @POST("http://shop.example/api/User/address" )
+    @POST("https://shop.example/api/User/address" )
     Observable<MyadressBean> address(@FieldMap HashMap<String,String> map);
 
     //购物车列表
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/cartList" )
+    @POST("https://shop.example/api/shop/cartList" )
     Observable<Shopbean> cartList(@FieldMap HashMap<String,String> map);
 
     //    创建订单
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/cartCreateOrder")
+    @POST("https://shop.example/api/shop/cartCreateOrder")
     Observable<Object>cartCreateOrder(@FieldMap HashMap<String,String> map);
 
     //    订单列表
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/myOrderList")
+    @POST("https://shop.example/api/shop/myOrderList")
     Observable<OrderBean>getOrder(@FieldMap HashMap<String,String> map);
     //    支付
     @FormUrlEncoded
-    @POST("http://shop.example/api/shop/orderPay" )
+    @POST("https://shop.example/api/shop/orderPay" )
     Observable<Request<Object>> orderPay(@FieldMap HashMap<String,String> map);
     //上传地址
-    @POST("http://shop.example/api/User/addressAdd" )
+    @POST("https://shop.example/api/User/addressAdd" )
     @FormUrlEncoded
     Observable<Request<Object>> address2(@FieldMap HashMap<String,String> map);
     //    会员支付
-    @POST("http://shop.example/api/shop/payVip")
+    @POST("https://shop.example/api/shop/payVip")
     @FormUrlEncoded
     Observable<PayBean> rechargeVipPay(@HeaderMap  HashMap<String, String> headers, @FieldMap HashMap<String, String> map);
     @FormUrlEncoded
-    @POST("http://update.example/api/version")
+    @POST("https://update.example/api/version")
     Observable<BaseResponse<VersionInfoBean>> versionInfo(@FieldMap HashMap<String, Object> map);
 }

@@ -174,13 +174,15 @@ public class PerSonCenterSetActivity extends MvpAcitivity implements IMineView ,
                 break;
             case R.id.rt_online_guest:
                 MobclickAgent.onEvent(this,"jiuzhou_shezhi_zxkf");
-                // The dialog opened here is closed in goToOnlineActivity.
+                // The dialog opened here is closed in goToOnlineActivity, or at once when no player info is stored.
                 uiTools.showProgressDialog();
                 PlayerInfoBean playerInfo = PlayerInfoManager.INSTANCE.getPlayerInfo();
                 if (playerInfo!=null){
                     // The player id must be a decimal string within int range, or parseInt throws
                     // NumberFormatException.
                     IMUtils.createUser(Integer.parseInt(playerInfo.getPlayer_id()),this,this);
+                } else {
+                    uiTools.shutProgressDialog();
                 }
                 break;
             case R.id.rt_version_app_update://APP更新

@@ -332,7 +332,7 @@ public class SplashActivity extends MvpAcitivity implements DealWithNetResult<Al
 
             @Override
             public void error(String errmsg) {
-
+                errorDialog.setMsg(errmsg);
             }
         });
     }

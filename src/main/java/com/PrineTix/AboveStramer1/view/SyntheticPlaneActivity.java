@@ -181,7 +181,9 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
             }
         }
         slideView.setCurrentItem(0);//设置指定位置的value
-        refreshPlaneState(mmlists.get(0));
+        if (!mmlists.isEmpty()) {
+            refreshPlaneState(mmlists.get(0));
+        }
     }
 
     private void refreshPlaneState(PlaneProssBean.DataBean dataBean) {
@@ -244,7 +246,7 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
     private void gohechenghGame() {
         String token = MyApplication.userInfoSP.getString("token");
         Bundle bundle = new Bundle();
-        String url = "http://planet.example/youxi/" + "?token=" + token+"&app=game52";
+        String url = "https://planet.example/youxi/" + "?token=" + token+"&app=game52";
         bundle.putString("url",url );
         bundle.putString("gamename", "hechenggame");
         intent2Activity(CommanWebViewActivity.class, bundle);

@@ -52,6 +52,7 @@ public class ShopFlowTest {
         Support.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(login.isFinishing());
         assertEquals("token-1001", UserDataManager.getInstance().getUser().getUserToken());
+        assertTrue(Support.requests().contains("POST https://shop.example/api/phone/phone_new_login"));
         ShopMainActivity home = Robolectric.buildActivity(ShopMainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         Support.await(() -> !Support.text(home, R.id.tv_home).isEmpty());
         assertEquals("坚果礼盒  ¥59.90\n手工饼干  ¥19.90\n保温杯  ¥39.00", Support.text(home, R.id.tv_home));

@@ -127,6 +127,25 @@ public class PreheatActivityTest {
     }
 
     @Test
+    public void synthesisGameOpensOverHttps() throws Exception {
+        Support.set("users.0.stars", "[{\"type\": 3, \"name\": \"合成飞机\", \"status\": 0}]");
+        SyntheticPlaneActivity a = Robolectric.buildActivity(SyntheticPlaneActivity.class).setup().get();
+        await(() -> image(a, R.id.hecheng_state_img_click) == R.mipmap.plane_state_no, Duration.ofMillis(20));
+        a.findViewById(R.id.hecheng_state_img_click).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").startsWith("https://planet.example/youxi/?token="));
+    }
+
+    @Test
+    public void noPlaneCardsAreNoNetworkFailure() throws Exception {
+        Support.set("users.0.stars", "[{\"type\": 1, \"name\": \"普通飞机\", \"status\": 2}]");
+        SyntheticPlaneActivity a = Robolectric.buildActivity(SyntheticPlaneActivity.class).setup().get();
+        await(() -> calls("star/status") == 1);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void copyScreenShows() {
         Activity a = Robolectric.buildActivity(CopyActivity.class).setup().get();
         assertTrue(a.getWindow().getDecorView().isShown());

@@ -60,6 +60,13 @@ public class SplashTest {
     }
 
     @Test
+    public void aFailedVersionCallIsShown() {
+        Support.set("down", "true");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Support.await(() -> Support.errorMessage().contains("503"));
+    }
+
+    @Test
     public void anEventPostedOffTheMainThreadReachesTheLiveScreensThreadEvent() throws Exception {
         Support.set("down", "true"); // the version call fails, so the splash stays up on its own
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

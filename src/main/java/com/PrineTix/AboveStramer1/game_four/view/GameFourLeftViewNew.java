@@ -798,6 +798,9 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
             return;
         }
         GlideManager.getInstance().I_V2(data.getData().getHeadimg(), civHeader, getContext());
+        if (data.getData().getTask() == null || data.getData().getTask().isEmpty()) {
+            return;
+        }
 
         int maxLevelIndex = 0;
         boolean isGo = false;
@@ -1028,7 +1031,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     private HashMap<String, Object> getReqParamUserIdSign() {
         String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         String sign = MD5Utils.MD5(time + mUserId + time);
-        Log.e("userId", mUserId);
+        Log.e("userId", String.valueOf(mUserId));
         Log.e("原始数据", time + mUserId + time);
         HashMap<String, Object> map = new HashMap<>();
         map.put("time", time);
@@ -1481,6 +1484,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
             @Override
             public void error(String msg) {
                 uiTools.shutProgressDialog();
+                errorDialog.setMsg(msg);
             }
         });
     }

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +146,14 @@ public class WxLoginActivityTest {
         PerSonCenterSetActivity set = settings();
         set.findViewById(R.id.rt_online_guest).performClick();
         assertEquals(KF5ChatActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlineServiceWithNoPlayerLeavesNoProgressDialog() {
+        PerSonCenterSetActivity set = settings();
+        PlayerInfoManager.INSTANCE.setPlayerInfo(null);
+        set.findViewById(R.id.rt_online_guest).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
