@@ -296,8 +296,8 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
         refresh.setEnableLoadMore(false);
         // When checked, every receive condition is cleared and the condition panel is hidden, so
         // is_limit, is_recharge, the server ids and the level are all sent as zero. When
-        // unchecked, is_limit returns to "1", and min_qu_id and the level are taken from the
-        // current selection and field. is_recharge keeps its last value in both cases.
+        // unchecked, is_limit returns to "1", the server ids and the level are taken from the
+        // current selection and field, and is_recharge from the recharge switch.
         switch_one.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -314,7 +314,9 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
                     is_limit = "1";
                     if (seletor != null) {
                         min_qu_id = seletor.getServer_id();
+                        max_qu_id = seletor.getServer_id();
                     }
+                    is_recharge = switch_one1.isChecked() ? "0" : "1";
                     if (dengji_txt.getText() != null && dengji_txt.getText().length() > 0) {
                         min_game_level = Integer.parseInt(dengji_txt.getText().toString());
                     }
@@ -322,7 +324,7 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
             }
         });
         // Checked sends is_recharge "0" and unchecked sends "1". Checking switch_one also forces
-        // it to "0" without moving this switch.
+        // it to "0" without moving this switch; unchecking it takes this switch's value again.
         switch_one1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -176,9 +176,10 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
 
     private void moneyLog(boolean isRefresh) {
         if (isRefresh) {
-            // Emptied before the request, so old rows are gone even if it fails.
+            // Emptied before the request, so old rows are gone even if it fails. The adapter gets
+            // a list of its own, so rows added to mlists are never added to it twice.
             mlists.clear();
-            adapter.notifyDataSetChanged();
+            adapter.setNewInstance(new ArrayList<>());
         }
         Observable observable = NetDataManager._allrxinternet.levelRedBagWithdrawLog("1024", page);
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<LevelRedBagWithdrawLogBean>() {

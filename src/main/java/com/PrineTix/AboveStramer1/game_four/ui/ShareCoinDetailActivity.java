@@ -264,12 +264,14 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
 
     /**
      * index 0 is the income log and 1 the get-way log. Any other index does nothing. Refresh
-     * resets the page to 0. Load-more stops once the page reported by the last response equals
+     * requests page 0. Load-more stops once the page reported by the last response equals
      * total_page. Example: after a response with page 2 and total_page 3, load-more requests page
      * 3. After the response with page 3, the next pull only shows the no-more-data toast.
      */
     private void getLogData(int index,boolean isLoadMore) {
         Map<String, Object> map;
+        // The page counters change only with an answer, so a failed page is asked for again.
+        int page;
         switch (index) {
             case 0: //收益记录
                 if(isLoadMore){
@@ -280,13 +282,13 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
                         refreshLayout.finishLoadMore();
                         return;
                     }else{
-                        mIncomePage ++;
+                        page = mIncomePage + 1;
                     }
                 }else{
-                    mIncomePage = 0;
+                    page = 0;
                 }
                 map = new HashMap<>();
-                map.put("page", mIncomePage);
+                map.put("page", page);
                 map.put("page_count", mGetPageCount);
                 UtilsDataManager.getInstance().userIncomeShareCoinIncomeLog(this,"userIncomeShareCoinIncomeLog",map,isLoadMore);
                 break;
@@ -297,13 +299,13 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
                         refreshLayout.finishLoadMore();
                         return;
                     }else{
-                        mGetWayPage ++;
+                        page = mGetWayPage + 1;
                     }
                 }else{
-                    mGetWayPage = 0;
+                    page = 0;
                 }
                 map = new HashMap<>();
-                map.put("page", mGetWayPage);
+                map.put("page", page);
                 map.put("page_count", mGetPageCount);
                 UtilsDataManager.getInstance().userIncomeShareCoinLog(this,"userIncomeShareCoinLog",map,isLoadMore);
                 break;

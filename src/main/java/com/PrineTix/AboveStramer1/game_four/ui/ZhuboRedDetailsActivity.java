@@ -141,9 +141,10 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
    */
   private void moneyLog(boolean isClear) {
     // The list is emptied before the request, so old rows disappear even if the refresh fails.
+    // The adapter gets a list of its own, so rows added to mlists are never added to it twice.
     if (isClear) {
       mlists.clear();
-      adapter.notifyDataSetChanged();
+      adapter.setNewInstance(new ArrayList<>());
     }
     HashMap<String, Object> map=new HashMap<>();
     map.put("page", page);

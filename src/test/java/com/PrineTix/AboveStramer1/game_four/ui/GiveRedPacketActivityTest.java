@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import sdk.PayListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class GiveRedPacketActivityTest {
 
@@ -107,9 +109,8 @@ public class GiveRedPacketActivityTest {
         assertEquals("0", order.getAsJsonObject("extra").get("is_limit").getAsString());
     }
 
-    @Test
-    public void aPickedServerFillsTheFormAndGoesWithTheOrder() throws Exception {
-        GiveRedPacketActivity a = open();
+    /** Picks the second server on the server screen, as the user would. */
+    private static void pickSecondServer(Activity a) {
         a.findViewById(R.id.qufu_click).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(SelectorQufuActivity.class.getName(), pick.getComponent().getClassName());
@@ -121,6 +122,12 @@ public class GiveRedPacketActivityTest {
         assertTrue(s.isFinishing());
         TextView server = a.findViewById(R.id.qufu_txt);
         await(() -> server.getText().toString().equals("2区 风云"), Duration.ofMillis(50));
+    }
+
+    @Test
+    public void aPickedServerFillsTheFormAndGoesWithTheOrder() throws Exception {
+        GiveRedPacketActivity a = open();
+        pickSecondServer(a);
         // a server is a condition, so an empty level field no longer stops the order
         fillAndConfirm(a, "30", "3");
         Intent page = pay(a, R.id.pay_type_wx);
@@ -128,6 +135,31 @@ public class GiveRedPacketActivityTest {
         JsonObject extra = Support.state("red_packets.orders").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("extra");
         assertEquals("2", extra.get("max_qu_id").getAsString());
         assertEquals("2", extra.get("pay_type").getAsString());
+    }
+
+    @Test
+    public void limitsTurnedOffAndOnAgainGoWithTheOrderAsShown() throws Exception {
+        GiveRedPacketActivity a = open();
+        pickSecondServer(a);
+        a.findViewById(R.id.switch_one).performClick();
+        a.findViewById(R.id.switch_one).performClick();
+        fillAndConfirm(a, "30", "3");
+        pay(a, R.id.pay_type_alipay);
+        JsonObject extra = Support.state("red_packets.orders").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("extra");
+        assertEquals("1", extra.get("is_limit").getAsString());
+        assertEquals("2", extra.get("max_qu_id").getAsString());
+        assertEquals("1", extra.get("is_recharge").getAsString());
+    }
+
+    @Test
+    public void aClosedScreenHearsNoMorePayResults() throws Exception {
+        ShadowToast.reset();
+        PayListener.getInstance().notifyPaySuccess();
+        int open = ShadowToast.shownToastCount(); // screens the other cases left open
+        Robolectric.buildActivity(GiveRedPacketActivity.class).setup().destroy();
+        ShadowToast.reset();
+        PayListener.getInstance().notifyPaySuccess();
+        assertEquals(open, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -97,6 +97,23 @@ public class RegActMoneyDetailsActivityTest {
     }
 
     @Test
+    public void aFailedFirstLoadThenLoadMoreShowsEachRowOnce() throws Exception {
+        for (Class<? extends Activity> screen : List.of(ZhuboRedDetailsActivity.class, Money3DetailsActivity.class)) {
+            boolean level = screen == Money3DetailsActivity.class; // 20 rows a page, the anchor log 50
+            Support.reset();
+            withdrawals(level ? "level" : "anchor");
+            Support.set("down", "true");
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            await(() -> Support.requests().contains("/withdraw/log"), Duration.ofMillis(50));
+            Support.set("down", "false");
+            pullUp(a);
+            RecyclerView rv = a.findViewById(R.id.ff_rv);
+            await(() -> rv.getAdapter().getItemCount() > 0, Duration.ofMillis(50));
+            assertEquals(level ? 20 : 25, rv.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void registrationIncomeLogReachesItsLastPage() throws Exception {
         JsonArray rows = new JsonArray();
         for (int i = 0; i < 55; i++) {

@@ -52,13 +52,18 @@ public class ShareCoinDetailActivityTest {
         throw new AssertionError("no page for " + type.getSimpleName());
     }
 
-    @Test
-    public void theTabsShowTheirOwnLogsAndLoadASecondPage() {
+    /** 25 rows in the user's share-coin income log: 收益1 .. 收益25. */
+    private static void incomeRows() {
         StringBuilder rows = new StringBuilder("[");
         for (int i = 1; i <= 25; i++) {
             rows.append(i > 1 ? "," : "").append("{\"msg\":\"收益").append(i).append("\",\"money\":\"0.").append(i).append("\"}");
         }
         Support.set("users.0.logs.share_coin_income", rows + "]");
+    }
+
+    @Test
+    public void theTabsShowTheirOwnLogsAndLoadASecondPage() {
+        incomeRows();
         ShareCoinDetailActivity a = Robolectric.buildActivity(ShareCoinDetailActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.vpDetails);
         await(() -> pager.getChildCount() == 2 && list(pager, ShareCoinIncomeLogAdapter.class).getItemCount() == 20
@@ -81,6 +86,21 @@ public class ShareCoinDetailActivityTest {
         assertEquals(1, pager.getCurrentItem());
         ShareCoinGetWayLogAdapter getWay = (ShareCoinGetWayLogAdapter) list(pager, ShareCoinGetWayLogAdapter.class);
         assertEquals("签到", getWay.getItem(0).getMsg());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        incomeRows();
+        ShareCoinDetailActivity a = Robolectric.buildActivity(ShareCoinDetailActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.vpDetails);
+        await(() -> pager.getChildCount() == 2 && list(pager, ShareCoinIncomeLogAdapter.class).getItemCount() == 20, Duration.ofMillis(10));
+        UserDataManager.getInstance().savaUser(Support.user("no-such-token"));
+        ShadowToast.reset();
+        a.onLoadMore(a.findViewById(R.id.refreshLayout));
+        await(() -> ShadowToast.shownToastCount() == 1, Duration.ofMillis(10));
+        UserDataManager.getInstance().savaUser(Support.user("token-1001"));
+        a.onLoadMore(a.findViewById(R.id.refreshLayout));
+        await(() -> list(pager, ShareCoinIncomeLogAdapter.class).getItemCount() == 25, Duration.ofMillis(10));
     }
 
     @Test

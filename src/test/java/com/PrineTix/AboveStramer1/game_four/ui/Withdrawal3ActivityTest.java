@@ -24,7 +24,11 @@ import com.PrineTix.AboveStramer1.bean.sdk.PlayerInfoBean;
 import com.PrineTix.AboveStramer1.utils.PlayerInfoManager;
 import com.PrineTix.AboveStramer1.view.CommanWebViewActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,9 +161,19 @@ public class Withdrawal3ActivityTest {
     @Test
     public void anEmptyAmountListLeavesTheScreenUsable() {
         Support.set("withdrawals.configs.level", "[]");
-        Withdrawal3Activity a = open(Withdrawal3Activity.class);
-        assertEquals(0, ((RecyclerView) a.findViewById(R.id.money_list)).getAdapter().getItemCount());
-        a.findViewById(R.id.back_click).performClick();
-        assertTrue(a.isFinishing());
+        Support.set("withdrawals.configs.anchor", "[]");
+        List<Throwable> lost = new ArrayList<>(); // on a phone an error thrown in an answer ends the app
+        RxJavaPlugins.setErrorHandler(lost::add);
+        try {
+            for (Class<? extends Activity> screen : List.of(Withdrawal3Activity.class, WithdrawalZhubotixianActivity.class)) {
+                Activity a = open(screen);
+                assertEquals(0, ((RecyclerView) a.findViewById(R.id.money_list)).getAdapter().getItemCount());
+                a.findViewById(R.id.back_click).performClick();
+                assertTrue(a.isFinishing());
+            }
+            assertEquals(List.of(), lost);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
