@@ -68,6 +68,7 @@ public class GradeRedpackAdapter extends BaseMoreAdapter<GameTaskbean.DataBean.T
             GlideManager.getInstance().I_V2(item.getTask_log().getHeardimg(),(ImageView) helper.getView(R.id.first_icon),mContext);
             helper.setText(R.id.time_txt, "ID: " + item.getTask_log().getNickname());
             Drawable o = mContext.getResources().getDrawable(R.mipmap.open_red_icon);
+            o.setBounds(0, 0, o.getMinimumWidth(), o.getMinimumHeight());
             ((TextView) helper.getView(R.id.time_txt)).setCompoundDrawables(o, null, null, null);
             helper.setText(R.id.toast_txt, "打开红包获得:" + item.getTask_log().getPrice() + "元");
             ((TextView) helper.getView(R.id.toast_txt)).setVisibility(View.VISIBLE);

@@ -97,9 +97,12 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
             }
 
             public boolean isNumber(String str) {
-                // Accepts digits only, and the empty string also matches. Anything with a sign,
-                // dot or space keeps the raw text.
-                Pattern pattern = Pattern.compile("[0-9]*");
+                // Accepts one or more digits only. Anything else, empty or missing included,
+                // keeps the raw text.
+                if (str == null) {
+                    return false;
+                }
+                Pattern pattern = Pattern.compile("[0-9]+");
                 Matcher isNum = pattern.matcher(str);
                 if (!isNum.matches()) {
                     return false;

@@ -163,9 +163,12 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
     }
 
     public boolean isNumber(String str) {
-        // Accepts digits only, and the empty string also matches. Any other create_time is shown
-        // as raw text.
-        Pattern pattern = Pattern.compile("[0-9]*");
+        // Accepts one or more digits only. Any other create_time, empty or missing included, is
+        // shown as raw text.
+        if (str == null) {
+            return false;
+        }
+        Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if (!isNum.matches()) {
             return false;
@@ -195,7 +198,7 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
 
             @Override
             public void error(String msg) {
-
+                errorDialog.setMsg(msg);
             }
         });
     }

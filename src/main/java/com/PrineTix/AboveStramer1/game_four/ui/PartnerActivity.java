@@ -205,9 +205,9 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
         // still-needed 400 give nowmoney = 600.
         double nowmoney = parternerBean.getPartner_lv1_need_money() - parternerBean.getUp_partner_lv1_need_money();
 
-        // Zero or a negative amount shows the "recharge N to become ordinary" text. Only a
-        // positive amount shows the partner number.
-        if (nowmoney > 0) {
+        // While a recharge is still needed the "recharge N to become ordinary" text shows. Once
+        // none is needed the partner number shows.
+        if (parternerBean.getUp_partner_lv1_need_money() <= 0) {
             partennerTxt.setText(parternerBean.getPartner_no() + "");
         } else {
             partennerTxt.setText("再充值" + (parternerBean.getUp_partner_lv1_need_money()) + "成为普通领军人");
@@ -272,7 +272,6 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
                     break;
                 }
                 if (parternerBean.getData().getCode()==null||parternerBean.getData().getCode().length()==0){
-                    finish();
                     return;
                 }
                 // Copy and toast run only when the code is non-null and non-empty.

@@ -116,7 +116,7 @@ public class RedpacketListActivity extends MvpAcitivity implements AllView {
 
             @Override
             public void error(String msg) {
-
+                callBack(msg, "error");
             }
         });
     }

@@ -395,7 +395,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
     }
 
     /**
-     * Errors are ignored, so the list and balance keep their previous contents.
+     * An error shows its message, and the list and balance keep their previous contents.
      */
     private void moneyList() {
         Observable<BaseResponse<WithdrawConfigBean>> observable = NetDataManager._allrxinternet.levelRedBagWithdrawConfig("1024");
@@ -407,7 +407,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
 
             @Override
             public void error(String msg) {
-
+                errorDialog.setMsg(msg);
             }
         });
     }

@@ -410,6 +410,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
 
             @Override
             public void error(String msg) {
+                errorDialog.setMsg(msg);
             }
         });
     }

@@ -306,7 +306,7 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     }
     //列表
     private void moneyList() {
-        // On error the current list and balance stay as they are and no message is shown.
+        // On error the current list and balance stay as they are and the message is shown.
         Observable indexObservable = NetDataManager._allrxinternet.getAnchorRedBagWithdrawConfig("1024");
         UtilsDataManager.getInstance().request(indexObservable, new ResponseCallBack<WithdrawConfigBean>() {
             @Override
@@ -314,7 +314,9 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
                 price_list_result(bean);
             }
             @Override
-            public void error(String msg) {}
+            public void error(String msg) {
+                errorDialog.setMsg(msg);
+            }
         });
     }
 

@@ -95,9 +95,8 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
       @Override
       protected void convert(BaseViewHolder holder, AnchorRedBagWithdrawLog.Data item) {
         holder.setText(R.id.time, "" + item.getCreate_time());
-        // The raw value stays unless every character is a digit. It is then taken as seconds and
-        // "000" is appended for milliseconds, e.g. "1500000000" becomes 1500000000000. An empty
-        // value also matches and parses as "000", which is 0 ms.
+        // The raw value stays unless it is one or more digits. It is then taken as seconds and
+        // "000" is appended for milliseconds, e.g. "1500000000" becomes 1500000000000.
         if (isNumber(item.getCreate_time())) {
           holder.setText(R.id.time, "" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(item.getCreate_time() + "000"))));
         }
@@ -107,9 +106,9 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
 
 
       public boolean isNumber(String str) {
-        // matches() needs the whole string to fit, and "*" accepts zero digits.
-        Pattern pattern = Pattern.compile("[0-9]*");
-        return pattern.matcher(str).matches();
+        // matches() needs the whole string to fit, and "+" needs at least one digit.
+        Pattern pattern = Pattern.compile("[0-9]+");
+        return str != null && pattern.matcher(str).matches();
       }
 
       private String getNum(double resources) {
