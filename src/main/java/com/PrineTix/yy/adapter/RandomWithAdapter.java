@@ -60,7 +60,7 @@ public class RandomWithAdapter extends BaseMoreAdapter<RandomWithbean.DataBeanX.
      */
     public  boolean isNumber(String text){
         // Only ASCII digits pass, so signs, decimal points and spaces make this return false.
-        Pattern pattern = Pattern.compile("[0-9]*");
+        Pattern pattern = Pattern.compile("[0-9]+");
         if(!pattern.matcher(text).matches()){
             return false;
         } else {
