@@ -148,6 +148,10 @@ class ALoginActivity : ABaseActivity() {
                 }
                 return@setOnClickListener
             }
+            if (!rbSelected.isChecked) {
+                showToast("请先阅读并同意《用户协议》《隐私协议》")
+                return@setOnClickListener
+            }
 
             showNetLoadingDialog()
             val retrofit = Retrofit.Builder()
@@ -163,8 +167,7 @@ class ALoginActivity : ABaseActivity() {
                         call: Call<ApiResponse<Any>>,
                         response: Response<ApiResponse<Any>>
                     ) {
-                        // A null body gives no message to the user. The loading dialog is still
-                        // hidden, so the screen does not stay blocked.
+                        // The loading dialog is hidden first, so the screen does not stay blocked.
                         val result = response.body()
                         hideNetLoadingDialog()
                         if (result != null) {
@@ -180,12 +183,15 @@ class ALoginActivity : ABaseActivity() {
                                 MLog.e("result", "code=${result.code},error=${result.msg}")
                                 showToast(result.msg)
                             }
+                        } else {
+                            showToast("请求失败，请稍后重试")
                         }
                     }
 
                     override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) {
                         t.printStackTrace()
                         hideNetLoadingDialog()
+                        showToast("网络连接失败")
                     }
                 })
         }
@@ -225,12 +231,15 @@ class ALoginActivity : ABaseActivity() {
                                 MLog.e("result", "code=${result.code},error=${result.msg}")
                                 showToast(result.msg)
                             }
+                        } else {
+                            showToast("请求失败，请稍后重试")
                         }
                     }
 
                     override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) {
                         hideNetLoadingDialog()
                         t.printStackTrace()
+                        showToast("网络连接失败")
                     }
                 })
         }

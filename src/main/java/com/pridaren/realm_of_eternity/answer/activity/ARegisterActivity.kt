@@ -102,8 +102,7 @@ class ARegisterActivity : ABaseActivity() {
                     response: Response<ApiResponse<Any>>
                 ) {
                     // The dialog is closed before the body is inspected, so it closes on error
-                    // codes and on a null body too. A null body, as for a non-2xx status, only
-                    // closes the dialog.
+                    // codes and on a null body too, as for a non-2xx status.
                     hideNetLoadingDialog()
                     response.body()?.let {
                         if (it.isSuccess) {
@@ -118,12 +117,13 @@ class ARegisterActivity : ABaseActivity() {
                             MLog.e("result", "code=${it.code},error=${it.msg}")
                             showToast(it.msg)
                         }
-                    }
+                    } ?: showToast("请求失败，请稍后重试")
                 }
 
                 override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) {
                     hideNetLoadingDialog()
                     t.printStackTrace()
+                    showToast("网络连接失败")
                 }
             })
         }
@@ -157,12 +157,13 @@ class ARegisterActivity : ABaseActivity() {
                             MLog.e("result", "code=${it.code},error=${it.msg}")
                             showToast(it.msg)
                         }
-                    }
+                    } ?: showToast("请求失败，请稍后重试")
                 }
 
                 override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) {
                     hideNetLoadingDialog()
                     t.printStackTrace()
+                    showToast("网络连接失败")
                 }
             })
         }

@@ -56,6 +56,7 @@ public class ALoginActivityTest {
         ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
         type(a, R.id.etPhoneNumber, phone);
         type(a, R.id.etPassword, secret);
+        click(a, R.id.llProtocol);
         click(a, R.id.tvLogin);
         return a;
     }
@@ -100,6 +101,16 @@ public class ALoginActivityTest {
     }
 
     @Test
+    public void loginWaitsForTheAgreementTick() throws Exception {
+        ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
+        type(a, R.id.etPhoneNumber, "13700137000");
+        type(a, R.id.etPassword, "123456");
+        click(a, R.id.tvLogin);
+        assertEquals("请先阅读并同意《用户协议》《隐私协议》", ShadowToast.getTextOfLatestToast());
+        assertFalse(Support.requests().contains("phone_login"));
+    }
+
+    @Test
     public void logInWithTheSmsCode() throws Exception {
         ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
         click(a, R.id.tvLoginMode);
@@ -108,6 +119,7 @@ public class ALoginActivityTest {
         TextView getCode = a.findViewById(R.id.tvGetVerificationCode);
         await(() -> !getCode.isEnabled() && getCode.getText().toString().startsWith("还剩")); // the countdown runs
         type(a, R.id.etPassword, lastSms("13700137000"));
+        click(a, R.id.llProtocol);
         click(a, R.id.tvLogin);
         await(a::isFinishing);
         assertStarted(a, AMainActivity.class);
