@@ -106,6 +106,7 @@ public class GameFourLeftViewNewTest {
     @Test
     public void levelTooLowClaimsNothing() throws Exception {
         open("token-1002");
+        await(() -> host.findViewById(R.id.yxj_levle_txt).getVisibility() != android.view.View.VISIBLE); // the level config is in
         click(R.id.constraintLayout2);
         assertTrue(dialogWith("等级不足！") != null);
     }
