@@ -65,6 +65,12 @@ public final class Support {
         return JsonParser.parseString(get(key)).getAsJsonObject().get("data");
     }
 
+    /** The last SMS code the stand-in sent to phone, or "" if none was sent. */
+    public static String lastSms(String phone) {
+        JsonElement code = JsonParser.parseString(call("GET", "http://standin.example/last_sms?phone=" + phone, null)).getAsJsonObject().get("data");
+        return code == null ? "" : code.getAsString();
+    }
+
     /** The calls the stand-in had since its last reset. */
     public static String requests() {
         return call("GET", "http://standin.example/requests", null);

@@ -75,7 +75,7 @@ public class ShopFlowTest {
         ShopLoginActivity login = Robolectric.buildActivity(ShopLoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(Support.call("GET", "http://standin.example/requests", null).contains("phone_new_login"));
+        assertFalse(Support.requests().contains("phone_new_login"));
     }
 
     @Test
@@ -88,10 +88,8 @@ public class ShopFlowTest {
         AliSlideBean slide = new com.google.gson.Gson().fromJson("{\"nc_token\":\"n\",\"sig\":\"s\",\"sessionid\":\"i\"}", AliSlideBean.class);
         ((SlideWebView) reg.getMSlideDialog().findViewById(R.id.slide_webview)).getMCallBack()
                 .invoke(slide, com.PrineTix.AboveStramer1.shop.view.CODE_TYPE.SMS_CODE);
-        Support.await(() -> Support.call("GET", "http://standin.example/last_sms?phone=13700137000", null).contains("\"code\":200"));
-        String sms = com.google.gson.JsonParser.parseString(
-                Support.call("GET", "http://standin.example/last_sms?phone=13700137000", null)).getAsJsonObject().get("data").getAsString();
-        type(reg, R.id.et_sms_code, sms);
+        Support.await(() -> !Support.lastSms("13700137000").isEmpty());
+        type(reg, R.id.et_sms_code, Support.lastSms("13700137000"));
         reg.findViewById(R.id.cb_agree).performClick();
         reg.findViewById(R.id.btn_register).performClick();
         Support.await(() -> Support.get("users").contains("13700137000"));

@@ -38,11 +38,6 @@ public class ALoginActivityTest {
         Support.reset();
     }
 
-    /** The last SMS code the stand-in sent to phone. */
-    private static String lastSms(String phone) {
-        return Support.call("GET", "http://standin.example/last_sms?phone=" + phone, null).replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -74,7 +69,7 @@ public class ALoginActivityTest {
         click(reg, R.id.tvGetVerificationCode);
         TextView getCode = reg.findViewById(R.id.tvGetVerificationCode);
         await(() -> !getCode.isEnabled() && getCode.getText().toString().startsWith("还剩")); // the countdown runs
-        type(reg, R.id.etVerificationCode, lastSms("13600136000"));
+        type(reg, R.id.etVerificationCode, Support.lastSms("13600136000"));
         click(reg, R.id.tvRegister);
         await(reg::isFinishing);
         assertStarted(reg, AMainActivity.class);
@@ -118,7 +113,7 @@ public class ALoginActivityTest {
         click(a, R.id.tvGetVerificationCode);
         TextView getCode = a.findViewById(R.id.tvGetVerificationCode);
         await(() -> !getCode.isEnabled() && getCode.getText().toString().startsWith("还剩")); // the countdown runs
-        type(a, R.id.etPassword, lastSms("13700137000"));
+        type(a, R.id.etPassword, Support.lastSms("13700137000"));
         click(a, R.id.llProtocol);
         click(a, R.id.tvLogin);
         await(a::isFinishing);
