@@ -50,7 +50,7 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
     RelativeLayout backClick;
     @BindView(R.id.ff_srl)
     SmartRefreshLayout ffSrl;
-    private ArrayList<LevelRedBagWithdrawLogBean.Data> mlists = new ArrayList<>();
+    private ArrayList<LevelRedBagWithdrawLogBean.Data> withdrawLogs = new ArrayList<>();
     private BaseQuickAdapter<LevelRedBagWithdrawLogBean.Data, BaseViewHolder> adapter;
     private ErrorDialog errorDialog;
 
@@ -83,7 +83,7 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
         errorDialog = new ErrorDialog(this, null);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ViewHight(viewTop);
-        adapter = new BaseQuickAdapter<LevelRedBagWithdrawLogBean.Data, BaseViewHolder>(R.layout.moneydetailsadapter, mlists) {
+        adapter = new BaseQuickAdapter<LevelRedBagWithdrawLogBean.Data, BaseViewHolder>(R.layout.moneydetailsadapter, withdrawLogs) {
             @Override
             protected void convert(BaseViewHolder holder, LevelRedBagWithdrawLogBean.Data item) {
                 ((TextView) holder.getView(R.id.time)).setText(item.getCreate_time() + "");
@@ -115,8 +115,7 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
                 // half-even to "0.00".
                 DecimalFormat fnum = new DecimalFormat("#,##0.00");
                 BigDecimal b0 = new BigDecimal(money);
-                String dd = fnum.format(money);
-                return dd;
+                return fnum.format(money);
             }
 
 
@@ -180,8 +179,8 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
     private void moneyLog(boolean isRefresh) {
         if (isRefresh) {
             // Emptied before the request, so old rows are gone even if it fails. The adapter gets
-            // a list of its own, so rows added to mlists are never added to it twice.
-            mlists.clear();
+            // a list of its own, so rows added to withdrawLogs are never added to it twice.
+            withdrawLogs.clear();
             adapter.setNewInstance(new ArrayList<>());
         }
         Observable observable = NetDataManager._allrxinternet.levelRedBagWithdrawLog("1024", page);
@@ -193,7 +192,7 @@ public class Money3DetailsActivity extends MvpAcitivity implements AllView {
                 ffSrl.finishLoadMore();
                 ffSrl.finishRefresh();
                 page++;
-                mlists.addAll(levelRedBagWithdrawLogBean.getData());
+                withdrawLogs.addAll(levelRedBagWithdrawLogBean.getData());
                 if (isRefresh) {
                     // On refresh the response becomes the adapter's data. On load-more it is
                     // appended after the current rows.

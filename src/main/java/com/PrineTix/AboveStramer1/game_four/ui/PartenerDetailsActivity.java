@@ -51,7 +51,7 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
     RelativeLayout backClick;
     @BindView(R.id.ff_srl)
     SmartRefreshLayout ffSrl;
-    private ArrayList<PartnerWithdrawLogBean.Data> mlists = new ArrayList<>();
+    private ArrayList<PartnerWithdrawLogBean.Data> withdrawLogs = new ArrayList<>();
     private BaseQuickAdapter<PartnerWithdrawLogBean.Data, BaseViewHolder> adapter;
     private ErrorDialog errorDialog;
 
@@ -83,7 +83,7 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
         errorDialog = new ErrorDialog(this, null);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ViewHight(viewTop);
-        adapter = new BaseQuickAdapter<PartnerWithdrawLogBean.Data, BaseViewHolder>(R.layout.pmoneydetailsadapter, mlists) {
+        adapter = new BaseQuickAdapter<PartnerWithdrawLogBean.Data, BaseViewHolder>(R.layout.pmoneydetailsadapter, withdrawLogs) {
             @Override
             protected void convert(BaseViewHolder holder, PartnerWithdrawLogBean.Data item) {
                 ((TextView) holder.getView(R.id.time)).setText(item.getCreate_time() + "");
@@ -105,9 +105,9 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
         ffSrl.setEnableLoadMore(true);
         ffSrl.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            // Both mlists and the adapter's list are cleared, so no old row survives whether or
+            // Both withdrawLogs and the adapter's list are cleared, so no old row survives whether or
             // not they are the same list.
-            mlists.clear();
+            withdrawLogs.clear();
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             moneyLog();
@@ -180,8 +180,7 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
         // Two decimals with grouping, e.g. 1234.5 gives "1,234.50".
         DecimalFormat fnum = new DecimalFormat("#,##0.00");
         BigDecimal b0 = new BigDecimal(money);
-        String dd = fnum.format(money);
-        return dd;
+        return fnum.format(money);
     }
 
     private void moneyLog() {
@@ -189,10 +188,10 @@ public class PartenerDetailsActivity extends MvpAcitivity implements AllView {
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PartnerWithdrawLogBean>() {
             @Override
             public void success(PartnerWithdrawLogBean partnerWithdrawLogBean) {
-                // Appends to mlists, the list the adapter was built with, then redraws the whole
+                // Appends to withdrawLogs, the list the adapter was built with, then redraws the whole
                 // list.
                 page++;
-                mlists.addAll(partnerWithdrawLogBean.getData());
+                withdrawLogs.addAll(partnerWithdrawLogBean.getData());
                 adapter.notifyDataSetChanged();
             }
 
