@@ -42,7 +42,7 @@ public class RegActMoneyDetailsActivity extends MvpAcitivity implements AllView 
     @BindView(R.id.view_top)
     View viewTop;
 
-    private ArrayList<RegActMoneyLogBean.PageData>mlists = new ArrayList<>();
+    private ArrayList<RegActMoneyLogBean.PageData>incomeLogs = new ArrayList<>();
     private RegActMoneyDetailsAdapter adapter;
     private ErrorDialog errorDialog;
     private int page = 0;
@@ -66,13 +66,13 @@ public class RegActMoneyDetailsActivity extends MvpAcitivity implements AllView 
         errorDialog = new ErrorDialog(this, null);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ViewHight(viewTop);
-        adapter = new RegActMoneyDetailsAdapter(this, mlists, true, null);
+        adapter = new RegActMoneyDetailsAdapter(this, incomeLogs, true, null);
         RecyclerViewHelper.initRecyclerViewV(this,ffRv,false,adapter);
         //刷新
         ffSrl.setEnableLoadMore(true);
         ffSrl.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            mlists.clear();
+            incomeLogs.clear();
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             moneyLog();
@@ -128,7 +128,7 @@ public class RegActMoneyDetailsActivity extends MvpAcitivity implements AllView 
                 if (data != null) mTotalPage = Integer.parseInt(data.getTotal_page());
                 if (data!=null&&data.getData()!=null&&data.getData()!=null&&data.getData().size()>0){
                     page++;
-                    mlists.addAll(data.getData());
+                    incomeLogs.addAll(data.getData());
                     adapter.notifyDataSetChanged();
                 }
                 break;
