@@ -58,7 +58,7 @@ public class RedpacketListActivity extends MvpAcitivity implements AllView {
     @BindView(R.id.srl_task)
     SmartRefreshLayout srlTask;
     private AnchorRedBagAdapter redListAdapter;
-    private ArrayList<AnchorRedBagListBean.RedBag> mlists = new ArrayList<>();
+    private ArrayList<AnchorRedBagListBean.RedBag> redBags = new ArrayList<>();
     private OpenRedSuccessDialog openRedSuccessDialog;
     private OpenRedFailDialog openRedFailDialog;
 
@@ -83,7 +83,7 @@ public class RedpacketListActivity extends MvpAcitivity implements AllView {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         openRedSuccessDialog = new OpenRedSuccessDialog(this,"zhubo");
         openRedFailDialog = new OpenRedFailDialog(this);
-        redListAdapter = new AnchorRedBagAdapter(mlists);
+        redListAdapter = new AnchorRedBagAdapter(redBags);
         rvList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         rvList.setAdapter(redListAdapter);
         srlTask.setEnableLoadMore(false);
@@ -109,8 +109,8 @@ public class RedpacketListActivity extends MvpAcitivity implements AllView {
         UtilsDataManager.getInstance().request(ob, new ResponseCallBack<AnchorRedBagListBean>() {
             @Override
             public void success(AnchorRedBagListBean anchorRedBagListBean) {
-                mlists.clear();
-                mlists.addAll(anchorRedBagListBean.getRed_bag());
+                redBags.clear();
+                redBags.addAll(anchorRedBagListBean.getRed_bag());
                 redListAdapter.setNewInstance(anchorRedBagListBean.getRed_bag());
             }
 
@@ -195,7 +195,7 @@ public class RedpacketListActivity extends MvpAcitivity implements AllView {
                 break;
             case "red_bag":
                 RedListBean redListBean = (RedListBean) object;
-                mlists.clear();
+                redBags.clear();
                 redListAdapter.notifyDataSetChanged();
                 break;
             case "red_bag_openerror":
