@@ -51,7 +51,7 @@ public class RedLogActivity extends MvpAcitivity  implements AllView, View.OnCli
     private RelativeLayout tixianclick;
     private RedLogAdapter redLogAdapter;
     HashMap<String, Object> maps = new HashMap<>();
-    private List<OpenRedBagLogBean> mlists = new ArrayList<>();
+    private List<OpenRedBagLogBean> openLogs = new ArrayList<>();
     private AnchorRedBagListBean.RedBag dataBean;
     private String beanStr="";
     @Override
@@ -82,7 +82,7 @@ public class RedLogActivity extends MvpAcitivity  implements AllView, View.OnCli
                 data_page();
             }
         });
-        redLogAdapter = new RedLogAdapter(R.layout.redlogadapter,mlists);
+        redLogAdapter = new RedLogAdapter(R.layout.redlogadapter,openLogs);
         RecyclerViewHelper.initRecyclerViewV(this, list, redLogAdapter);
         refresh.setNoMoreData(false);
         refresh.setEnableLoadMore(false);
@@ -111,10 +111,10 @@ public class RedLogActivity extends MvpAcitivity  implements AllView, View.OnCli
             public void success(ArrayList<OpenRedBagLogBean> bean) {
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
-                mlists.addAll(bean);
-                for (int i=0;i<mlists.size();i++){
-                    if(mlists.get(i).getMoney()>redLogAdapter.getMax()){
-                        redLogAdapter.setMax(mlists.get(i).getMoney());
+                openLogs.addAll(bean);
+                for (int i=0;i<openLogs.size();i++){
+                    if(openLogs.get(i).getMoney()>redLogAdapter.getMax()){
+                        redLogAdapter.setMax(openLogs.get(i).getMoney());
                     }
                 }
                 redLogAdapter.setNewInstance(bean);
@@ -141,12 +141,12 @@ public class RedLogActivity extends MvpAcitivity  implements AllView, View.OnCli
 
     private void initData() {
         boolean isHave = false;
-        for (int i = 0; i < mlists.size(); i++) {
+        for (int i = 0; i < openLogs.size(); i++) {
             if (PlayerInfoManager.INSTANCE.getPlayerInfo()==null){
                 isHave = false;
             }else {
-                if (mlists.get(i).getPlayer_id().equals(PlayerInfoManager.INSTANCE.getPlayerInfo().getPlayer_id())) {
-                    t2.setText("" + mlists.get(i).getMoney());
+                if (openLogs.get(i).getPlayer_id().equals(PlayerInfoManager.INSTANCE.getPlayerInfo().getPlayer_id())) {
+                    t2.setText("" + openLogs.get(i).getMoney());
                     t3.setText("已存入零钱可提现>");
                     isHave = true;
                     break;
@@ -161,17 +161,17 @@ public class RedLogActivity extends MvpAcitivity  implements AllView, View.OnCli
     }
 
     private void initViews() {
-        top_view = (View)findViewById( R.id.top_view );
-        tv_back = (ImageView)findViewById( R.id.tv_back );
-        rt_title = (RelativeLayout)findViewById( R.id.rt_title );
-        icon = (CircleImageView)findViewById( R.id.icon );
-        t1 = (TextView)findViewById( R.id.t1 );
-        t2 = (TextView)findViewById( R.id.t2 );
-        t3 = (TextView)findViewById( R.id.t3 );
-        t4 = (TextView)findViewById( R.id.t4 );
-        list = (RecyclerView)findViewById( R.id.list );
-        refresh = (SmartRefreshLayout)findViewById( R.id.refresh );
-        tixianclick = (RelativeLayout)findViewById( R.id.tixianclick );
+        top_view = findViewById( R.id.top_view );
+        tv_back = findViewById( R.id.tv_back );
+        rt_title = findViewById( R.id.rt_title );
+        icon = findViewById( R.id.icon );
+        t1 = findViewById( R.id.t1 );
+        t2 = findViewById( R.id.t2 );
+        t3 = findViewById( R.id.t3 );
+        t4 = findViewById( R.id.t4 );
+        list = findViewById( R.id.list );
+        refresh = findViewById( R.id.refresh );
+        tixianclick = findViewById( R.id.tixianclick );
     }
     @Override
     protected void getData() {
