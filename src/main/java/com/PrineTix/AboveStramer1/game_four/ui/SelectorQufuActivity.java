@@ -49,8 +49,8 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
      * Each request asks for up to 100 servers per page.
      */
     private int page_count = 100;
-    private List<GameServerBean.Data> mlists = new ArrayList<>();
-    private BaseQuickAdapter<GameServerBean.Data, BaseViewHolder> qufuSeletorAdapter;
+    private List<GameServerBean.Data> servers = new ArrayList<>();
+    private BaseQuickAdapter<GameServerBean.Data, BaseViewHolder> qufuSelectorAdapter;
     private TextView ok_click;
 
     @Override
@@ -90,7 +90,7 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
         // Pull-down restarts from page 1. Pull-up fetches the next page.
         refresh.setOnRefreshListener(refreshLayout -> game_jiuzhou_server(true));
         refresh.setOnLoadMoreListener(refreshLayout -> game_jiuzhou_server(false));
-        qufuSeletorAdapter = new BaseQuickAdapter<GameServerBean.Data, BaseViewHolder>(R.layout.qufuseletoradapter, mlists) {
+        qufuSelectorAdapter = new BaseQuickAdapter<GameServerBean.Data, BaseViewHolder>(R.layout.qufuseletoradapter, servers) {
             @Override
             protected void convert(BaseViewHolder holder, GameServerBean.Data item) {
                 // Unselected rows use red_color1 and the selected row uses red_color2, so the
@@ -104,20 +104,20 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
             }
         };
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        list.setAdapter(qufuSeletorAdapter);
+        list.setAdapter(qufuSelectorAdapter);
         // Fires the refresh listener, so the first load runs with isRefresh true. It is called
         // after the adapter is assigned because the success callback uses it.
         refresh.autoRefresh();
-        qufuSeletorAdapter.setOnItemClickListener(new OnItemClickListener() {
+        qufuSelectorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: every flag is cleared before the tapped row is set. A full
                 // notify is needed so the previously selected row is recolored too.
-                for (int i = 0; i < mlists.size(); i++) {
-                    mlists.get(i).setSelect_status(false);
+                for (int i = 0; i < servers.size(); i++) {
+                    servers.get(i).setSelect_status(false);
                 }
-                mlists.get(position).setSelect_status(true);
-                qufuSeletorAdapter.notifyDataSetChanged();
+                servers.get(position).setSelect_status(true);
+                qufuSelectorAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -127,7 +127,7 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
      */
     private void game_jiuzhou_server(boolean isRefresh) {
         if (isRefresh) {
-            mlists.clear();
+            servers.clear();
             page = 1;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -138,11 +138,11 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<GameServerBean>() {
             @Override
             public void success(GameServerBean gameServerBean) {
-                mlists.addAll(gameServerBean.getData());
+                servers.addAll(gameServerBean.getData());
                 if (isRefresh) {
-                    qufuSeletorAdapter.setNewInstance(gameServerBean.getData());
+                    qufuSelectorAdapter.setNewInstance(gameServerBean.getData());
                 } else {
-                    qufuSeletorAdapter.addData(gameServerBean.getData());
+                    qufuSelectorAdapter.addData(gameServerBean.getData());
                 }
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
@@ -178,12 +178,12 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
     }
 
     private void initViews() {
-        top_view = (View) findViewById(R.id.top_view);
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        rt_title = (RelativeLayout) findViewById(R.id.rt_title);
-        list = (RecyclerView) findViewById(R.id.list);
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
-        ok_click = (TextView) findViewById(R.id.ok_click);
+        top_view = findViewById(R.id.top_view);
+        tv_back = findViewById(R.id.tv_back);
+        rt_title = findViewById(R.id.rt_title);
+        list = findViewById(R.id.list);
+        refresh = findViewById(R.id.refresh);
+        ok_click = findViewById(R.id.ok_click);
     }
 
     @Override
@@ -201,11 +201,11 @@ public class SelectorQufuActivity extends MvpAcitivity implements AllView, View.
                 boolean is_select = false;
                 // Only the first selected row is posted. Item clicks never leave more than one
                 // selected.
-                for (int i = 0; i < mlists.size(); i++) {
-                    if (mlists.get(i).getSelect_status()) {
+                for (int i = 0; i < servers.size(); i++) {
+                    if (servers.get(i).getSelect_status()) {
                         is_select = true;
                         new SelGameServer().setType("");
-                        EventBus.getDefault().post(mlists.get(i));
+                        EventBus.getDefault().post(servers.get(i));
                         break;
                     }
                 }
