@@ -126,10 +126,10 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         ViewHight(viewTop);
         freshClick.setEnableLoadMore(false);
-        // Pull-to-refresh is the only path that calls parterLog. Load-more is turned off just
+        // Pull-to-refresh is the only path that calls loadPartner. Load-more is turned off just
         // above.
         freshClick.setOnRefreshListener(refreshLayout -> {
-            parterLog();
+            loadPartner();
             // finishRefresh runs right after the request is issued, without waiting for success or
             // error.
             refreshLayout.finishRefresh();
@@ -139,7 +139,7 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
         freshClick.autoRefresh();
     }
 
-    private void parterLog() {
+    private void loadPartner() {
         Observable observable = NetDataManager._allrxinternet
                 .getPartner();
         // success hands the result to initUi but does not store it in the parternerBean field.
@@ -185,32 +185,31 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
     }
 
     /**
-     * The parameter shadows the parternerBean field. Everything in this method reads the
-     * PartnerInfoBean argument.
+     * Everything in this method reads the PartnerInfoBean argument.
      */
-    private void initUi(PartnerInfoBean parternerBean) {
-        if (parternerBean == null) return;
-        fenhongmoneyTxt.setNumberString(parternerBean.getYear_total_charge_money() + "");
+    private void initUi(PartnerInfoBean partnerInfoBean) {
+        if (partnerInfoBean == null) return;
+        fenhongmoneyTxt.setNumberString(partnerInfoBean.getYear_total_charge_money() + "");
         fenhongmoneyTxt.setDuration(4000L);
-        gaojiMoney.setText(parternerBean.getPartner_lv2_total_money() + "");
-        gaojishengyuMinge.setText("剩余名额: " + parternerBean.getPartner_lv2_surplus_count() + "");
-        putongMoney.setText(parternerBean.getPartner_lv1_total_money() + "");
-        putongRenshu.setText("剩余名额: " + parternerBean.getPartner_lv1_surplus_count() + "");
-        codeTxt.setText("领军人专属身份码：" + parternerBean.getPartner_no());
+        gaojiMoney.setText(partnerInfoBean.getPartner_lv2_total_money() + "");
+        gaojishengyuMinge.setText("剩余名额: " + partnerInfoBean.getPartner_lv2_surplus_count() + "");
+        putongMoney.setText(partnerInfoBean.getPartner_lv1_total_money() + "");
+        putongRenshu.setText("剩余名额: " + partnerInfoBean.getPartner_lv1_surplus_count() + "");
+        codeTxt.setText("领军人专属身份码：" + partnerInfoBean.getPartner_no());
         shadown(sh1, R.color.white, R.color.linecolor, 10, 5);
         shadown(sh2, R.color.white, R.color.linecolor, 10, 5);
         shadown(sh3, R.color.white, R.color.linecolor, 10, 5);
 
         // Amount already charged toward the ordinary level. For example, need 1000 and
         // still-needed 400 give nowmoney = 600.
-        double nowmoney = parternerBean.getPartner_lv1_need_money() - parternerBean.getUp_partner_lv1_need_money();
+        double nowmoney = partnerInfoBean.getPartner_lv1_need_money() - partnerInfoBean.getUp_partner_lv1_need_money();
 
         // While a recharge is still needed the "recharge N to become ordinary" text shows. Once
         // none is needed the partner number shows.
-        if (parternerBean.getUp_partner_lv1_need_money() <= 0) {
-            partennerTxt.setText(parternerBean.getPartner_no() + "");
+        if (partnerInfoBean.getUp_partner_lv1_need_money() <= 0) {
+            partennerTxt.setText(partnerInfoBean.getPartner_no() + "");
         } else {
-            partennerTxt.setText("再充值" + (parternerBean.getUp_partner_lv1_need_money()) + "成为普通领军人");
+            partennerTxt.setText("再充值" + (partnerInfoBean.getUp_partner_lv1_need_money()) + "成为普通领军人");
         }
         // Below 1000 the bar is scaled to 1000 with the ordinary icon. Otherwise it is scaled to
         // 3000 with the senior icon and the level-2 requirement. Negative values also fall into
@@ -221,14 +220,14 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
             prossBar.setProgress((int) nowmoney);
             // nowmoney is printed as a double, so 600 shows as "600.0/1000".
             prossTxt.setText(nowmoney + "/1000");
-            continuChagerTxt.setText("继续充值" + (parternerBean.getUp_partner_lv1_need_money()) + "元成为普通领军人");
+            continuChagerTxt.setText("继续充值" + (partnerInfoBean.getUp_partner_lv1_need_money()) + "元成为普通领军人");
             typeIcon.setImageResource(R.mipmap.putong);
         } else {
             typeIcon.setImageResource(R.mipmap.gaoji);
             prossBar.setMax(3000);
             prossBar.setProgress((int) nowmoney);
             prossTxt.setText((nowmoney + "/3000"));
-            continuChagerTxt.setText("继续充值" + (parternerBean.getUp_partner_lv2_need_money()) + "元成为高级领军人");
+            continuChagerTxt.setText("继续充值" + (partnerInfoBean.getUp_partner_lv2_need_money()) + "元成为高级领军人");
 
         }
         // The int cast here drops the fraction, so 600.0 shows as "600元", unlike the progress text
@@ -236,7 +235,7 @@ public class PartnerActivity extends MvpAcitivity implements AllView {
         numChargerTxt.setText("累计充值金额：" + (int) nowmoney + "元");
         usernameTxt.setText(UserDataManager.getInstance().getUser().getNickname());
         GlideManager.getInstance().I_V2(UserDataManager.getInstance().getUser().getHead_img(), userheaderImg, PartnerActivity.this);
-        hehuorennumMoneyTxt.setText(parternerBean.getPartner_money() + "元");
+        hehuorennumMoneyTxt.setText(partnerInfoBean.getPartner_money() + "元");
     }
 
 
