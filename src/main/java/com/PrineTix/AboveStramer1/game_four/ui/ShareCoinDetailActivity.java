@@ -67,7 +67,7 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
     private ShareCoinDetailAdapter mVpAdapter;
     private List<String> mTitleDataList = new ArrayList<>();
     private int mGetWayPage = 0;
-    private int mGetPageCount = 20;
+    private int mPageCount = 20;
     private int mIncomePage = 0;
     private int mGetWayTotalPage = 0;
     private int mIncomePageTotalPage = 0;
@@ -289,7 +289,7 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
                 }
                 map = new HashMap<>();
                 map.put("page", page);
-                map.put("page_count", mGetPageCount);
+                map.put("page_count", mPageCount);
                 UtilsDataManager.getInstance().userIncomeShareCoinIncomeLog(this,"userIncomeShareCoinIncomeLog",map,isLoadMore);
                 break;
             case 1: //获得记录
@@ -306,7 +306,7 @@ public class ShareCoinDetailActivity extends MvpAcitivity implements AllView, On
                 }
                 map = new HashMap<>();
                 map.put("page", page);
-                map.put("page_count", mGetPageCount);
+                map.put("page_count", mPageCount);
                 UtilsDataManager.getInstance().userIncomeShareCoinLog(this,"userIncomeShareCoinLog",map,isLoadMore);
                 break;
             default:
