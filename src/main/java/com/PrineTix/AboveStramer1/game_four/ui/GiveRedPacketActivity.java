@@ -312,9 +312,9 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
                 } else {
                     xianzhi_txt.setText("打开限制");
                     is_limit = "1";
-                    if (seletor != null) {
-                        min_qu_id = seletor.getServer_id();
-                        max_qu_id = seletor.getServer_id();
+                    if (selectedServer != null) {
+                        min_qu_id = selectedServer.getServer_id();
+                        max_qu_id = selectedServer.getServer_id();
                     }
                     is_recharge = switch_one1.isChecked() ? "0" : "1";
                     if (dengji_txt.getText() != null && dengji_txt.getText().length() > 0) {
@@ -356,7 +356,7 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
     }
 
     AnchorRedBagLimitBean limitBean;
-    GameServerBean.Data seletor;
+    GameServerBean.Data selectedServer;
 
     /**
      * 红包页面展示
@@ -385,7 +385,7 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
                     money = edit_amount.getText().toString();
                     num = edit_red_num.getText().toString();
                     if (is_limit.equals("1")) {
-                        if (seletor == null && (is_recharge.equals("0")) && (dengji_txt.getText() == null || dengji_txt.getText().length() == 0)) {
+                        if (selectedServer == null && (is_recharge.equals("0")) && (dengji_txt.getText() == null || dengji_txt.getText().length() == 0)) {
                             errorDialog.setMsg("请设置领取红包条件");
                             return;
                         }
@@ -594,9 +594,9 @@ public class GiveRedPacketActivity extends MvpAcitivity implements AllView, PayR
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GameServerBean.Data event) {
-        seletor = event;
+        selectedServer = event;
         max_qu_id = event.getServer_id();
-        qufu_txt.setText(seletor.getServer_name());
+        qufu_txt.setText(selectedServer.getServer_name());
     }
 
     @Override
