@@ -72,7 +72,7 @@ import sdk.csj.view.InsertScreenImgView;
 public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, AllView {
     @BindView(R.id.view_top)
     View viewTop;
-    private WithdrawConfigBean _withBean;
+    private WithdrawConfigBean configBean;
     @BindView(R.id.back_click)
     LinearLayout backClick;
     @BindView(R.id.tixiandetails_click)
@@ -87,7 +87,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
     RecyclerView moneyList;
     private CashOkDialog cashOkDialog;
     private BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder> withMoneyAdapter;
-    private ArrayList<WithdrawConfigBean.WithdrawConfig> with_lists = new ArrayList<>();
+    private ArrayList<WithdrawConfigBean.WithdrawConfig> configList = new ArrayList<>();
     private SystemDirectionDialog systemDirectionDialog;
     @BindView(R.id.ads_auto)
     AdsView adsAuto;
@@ -151,10 +151,10 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
 
         moneyVedioDialog = new MoneyVedioDialog(this);
         moneyVedioDialog.setAllView(this);
-        // The adapter holds with_lists itself, so price_list_result edits that list in place and
+        // The adapter holds configList itself, so price_list_result edits that list in place and
         // then only calls notifyDataSetChanged. State 1 draws the selected style and 0 the
         // unselected one.
-        withMoneyAdapter = new BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, with_lists) {
+        withMoneyAdapter = new BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, configList) {
             @Override
             protected void convert(BaseViewHolder helper, WithdrawConfigBean.WithdrawConfig item) {
                 if (item.getState() == 0) {
@@ -200,18 +200,18 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         }
         withMoneyAdapter.getItem(position).setState(withMoneyAdapter.getItem(position).getState() == 0 ? 1 : 0);
         withMoneyAdapter.notifyDataSetChanged();
-        Logger.e(new Gson().toJson(with_lists));
+        Logger.e(new Gson().toJson(configList));
         // The config id is stored as a string for the form body, e.g. id 3 becomes "3".
         mConfigId = withMoneyAdapter.getItem(position).getId() + "";
         Logger.e(position + "config_id" + mConfigId + " " + withMoneyAdapter.getItem(position).getId());
-        // Price is updated only after the config response has stored _withBean. Until then it
+        // Price is updated only after the config response has stored configBean. Until then it
         // keeps its previous value, which starts as "0". The item money is stored as text, e.g.
         // 0.5 becomes "0.5".
-        if (_withBean != null) {
-            double mAllMoney = _withBean.getMoney();
+        if (configBean != null) {
+            double balance = configBean.getMoney();
             double money = withMoneyAdapter.getItem(position).getMoney();
             price = withMoneyAdapter.getItem(position).getMoney() + "";
-            if (money > mAllMoney) {
+            if (money > balance) {
 
             } else {
                 price = withMoneyAdapter.getItem(position).getMoney() + "";
@@ -255,11 +255,11 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
                 break;
 
             case R.id.wx_sh_click:
-                // Taps are ignored until the config response has loaded _withBean. If the selected
+                // Taps are ignored until the config response has loaded configBean. If the selected
                 // amount is above the balance, a toast is shown and nothing is sent. For example,
                 // price "1.0" with balance 0.8 stops here.
-                if (_withBean != null) {
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                if (configBean != null) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -277,8 +277,8 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
                 break;
             // Same flow as the WeChat button, but with pay type 2.
             case R.id.zfb_sh_click:
-                if (_withBean != null) {
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                if (configBean != null) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -339,9 +339,9 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         );
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<LevelRedBagWithDrawResultBean>() {
             @Override
-            public void success(LevelRedBagWithDrawResultBean withdrawConfigBean) {
-                _withBean.setMoney(withdrawConfigBean.getMoney());
-                myMoney.setText("￥ " + withdrawConfigBean.getMoney());
+            public void success(LevelRedBagWithDrawResultBean result) {
+                configBean.setMoney(result.getMoney());
+                myMoney.setText("￥ " + result.getMoney());
                 errorDialog.setMsg("提现成功");
             }
 
@@ -462,24 +462,24 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
     }
 
     /**
-     * Order matters here. _withBean must be set before withMoneyItem(0), otherwise price is not
+     * Order matters here. configBean must be set before withMoneyItem(0), otherwise price is not
      * filled. All states are reset, and the options are sorted by amount in ascending order, e.g.
      * 5, 0.3, 1 becomes 0.3, 1, 5. That way the smallest amount is preselected. An empty
      * config list selects nothing.
      */
     private void price_list_result(WithdrawConfigBean object) {
 
-        with_lists.clear();
-        _withBean = object;
+        configList.clear();
+        configBean = object;
 
-        with_lists.addAll(object.getWithdraw_config());
-        for (int i = 0; i < with_lists.size(); i++) {
-            with_lists.get(i).setState(0);
+        configList.addAll(object.getWithdraw_config());
+        for (int i = 0; i < configList.size(); i++) {
+            configList.get(i).setState(0);
         }
-        Collections.sort(with_lists, (c1, c2) -> Double.compare(c1.getMoney(), c2.getMoney()));
+        Collections.sort(configList, (c1, c2) -> Double.compare(c1.getMoney(), c2.getMoney()));
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ " + object.getMoney());
-        if (!with_lists.isEmpty()) withMoneyItem(0);
+        if (!configList.isEmpty()) withMoneyItem(0);
     }
 
     @Override
@@ -529,8 +529,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         // Marks not handled here are ignored.
         switch (event.getMark()) {
             case 0:
-                String response = event.getT().toString();
-                bindWx(response);
+                bindWx(event.getT().toString());
                 break;
             case -2:
                 errorDialog.setMsg_2("用户取消");
@@ -548,8 +547,7 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
     // 微信绑定
     private void bindWx(String code) {
         Map<String, String> params = new HashMap<>();
-        String isBindWechat = "1";
-        params.put("is_bind_wechat", isBindWechat);
+        params.put("is_bind_wechat", "1");
         params.put("channel", Constant.CHANNEL);
         params.put("code", code);
         // The android_id field is filled with the value from MacAddressUtils.getMacAddress.
@@ -568,13 +566,13 @@ public class Withdrawal3Activity extends MvpAcitivity implements AllDialogMark, 
         );
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<Object>() {
             @Override
-            public void success(Object person) {
+            public void success(Object result) {
                 // The cached flag is updated locally, so the next WeChat withdrawal skips binding
                 // without a refetch. If no info is cached, nothing changes.
-                PlayerInfoBean mPlayerInfo = PlayerInfoManager.INSTANCE.getPlayerInfo();
-                if (mPlayerInfo != null) {
-                    mPlayerInfo.set_bind_wechat(1);
-                    PlayerInfoManager.INSTANCE.setPlayerInfo(mPlayerInfo);
+                PlayerInfoBean playerInfo = PlayerInfoManager.INSTANCE.getPlayerInfo();
+                if (playerInfo != null) {
+                    playerInfo.set_bind_wechat(1);
+                    PlayerInfoManager.INSTANCE.setPlayerInfo(playerInfo);
                 }
             }
 
