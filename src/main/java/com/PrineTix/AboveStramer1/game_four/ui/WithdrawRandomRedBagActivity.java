@@ -81,7 +81,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
      * This list is given to the adapter. It is cleared and refilled in place, so positions here
      * match adapter positions.
      */
-    private ArrayList<RandomRedBagWithdrawConfig.WithdrawConfig> with_lists = new ArrayList<>();
+    private ArrayList<RandomRedBagWithdrawConfig.WithdrawConfig> configList = new ArrayList<>();
 
     private int operate = 0;
     /**
@@ -116,7 +116,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
      * The last config from the server. It stays null until the list loads, and both withdraw
      * buttons do nothing while it is null.
      */
-    private RandomRedBagWithdrawConfig _withBean;
+    private RandomRedBagWithdrawConfig configBean;
 
     private int num = 0;
 
@@ -147,7 +147,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
 
         // State 0 draws an item as unselected and gray, state 1 as selected and blue. Any other
         // state keeps the row's previous background and color.
-        withMoneyAdapter = new BaseQuickAdapter<RandomRedBagWithdrawConfig.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, with_lists) {
+        withMoneyAdapter = new BaseQuickAdapter<RandomRedBagWithdrawConfig.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, configList) {
             @Override
             protected void convert(BaseViewHolder helper, RandomRedBagWithdrawConfig.WithdrawConfig item) {
                 if (item.getState() == 0) {
@@ -182,28 +182,28 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
     /**
      * Makes the tapped item the only selected one, then records its id and amount.
      */
-    private void withMoneyItem(int postion) {
+    private void withMoneyItem(int position) {
         //一次只能选择一个提现条件
         for (int index = 0; index < withMoneyAdapter.getData().size(); index++) {
             withMoneyAdapter.getData().get(index).setState(0);
         }
         // After the reset above the state is always 0, so this always selects the item. Tapping it
         // again does not deselect it.
-        withMoneyAdapter.getItem(postion).setState(withMoneyAdapter.getItem(postion).getState() == 0 ? 1 : 0);
+        withMoneyAdapter.getItem(position).setState(withMoneyAdapter.getItem(position).getState() == 0 ? 1 : 0);
         withMoneyAdapter.notifyDataSetChanged();
         // The selection style changes even before the config arrives, but the id and amount are
-        // only recorded once _withBean is set.
-        if (_withBean != null) {
-            mConfigId = "" + with_lists.get(postion).getId();
+        // only recorded once configBean is set.
+        if (configBean != null) {
+            mConfigId = "" + configList.get(position).getId();
 
-            double my = _withBean.getMoney();
-            double with = withMoneyAdapter.getItem(postion).getMoney();
+            double balance = configBean.getMoney();
+            double money = withMoneyAdapter.getItem(position).getMoney();
 
             // price takes the item amount even when it exceeds the balance. The balance is checked
             // when a withdraw button is clicked.
-            price = "" + withMoneyAdapter.getItem(postion).getMoney();
-            if (with <= my) {
-                price = "" + withMoneyAdapter.getItem(postion).getMoney();
+            price = "" + withMoneyAdapter.getItem(position).getMoney();
+            if (money <= balance) {
+                price = "" + withMoneyAdapter.getItem(position).getMoney();
             }
         }
     }
@@ -223,9 +223,9 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
                 intent2Activity(RandomlogWithDetailsActivity.class);
                 break;
             case R.id.wx_sh_click://提现微信
-                if (_withBean != null) {
+                if (configBean != null) {
                     // An amount above the current balance shows a toast and sends nothing.
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -242,8 +242,8 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
 
                 break;
             case R.id.zfb_sh_click:
-                if (_withBean != null) {
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                if (configBean != null) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -294,7 +294,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
         map.put("game_id", "1024");
         map.put("config_id", mConfigId);//随机红包提现配置id
         map.put("pay_type", type + "");
-        map.put("channel", sdk.Constant.CHANNEL);
+        map.put("channel", Constant.CHANNEL);
         FormBody.Builder bb = new FormBody.Builder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             bb.add(entry.getKey(), entry.getValue());
@@ -310,7 +310,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
             public void success(RandomRedBagWithdrawResult t) {
                 // The balance returned by the server replaces the local one, so the next balance
                 // check uses it.
-                _withBean.setMoney(t.getMoney());
+                configBean.setMoney(t.getMoney());
                 myMoney.setText("￥ " + t.getMoney() + "");
                 errorDialog.setMsg("提现成功");
             }
@@ -320,7 +320,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
     /**
      * Checks the field price, not the argument. An empty amount shows a prompt and returns false.
      */
-    private boolean isOperate(String price11) {
+    private boolean isOperate(String money) {
         if (price.length() == 0) {
             errorDialog.setMsg_2("请选择提现金额!");
             return false;
@@ -412,14 +412,14 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
      * is shown from the same response.
      */
     private void price_list_result(final RandomRedBagWithdrawConfig withBean) {
-        with_lists.clear();
-        _withBean = withBean;
-        with_lists.addAll(withBean.getWithdraw_config());
-        for (int index = 0; index < with_lists.size(); index++) {
-            with_lists.get(index).setState(0);
+        configList.clear();
+        configBean = withBean;
+        configList.addAll(withBean.getWithdraw_config());
+        for (int index = 0; index < configList.size(); index++) {
+            configList.get(index).setState(0);
         }
         // Ascending by amount. For example, 5, 0.3 and 1 become 0.3, 1 and 5.
-        Collections.sort(with_lists, new Comparator<RandomRedBagWithdrawConfig.WithdrawConfig>() {
+        Collections.sort(configList, new Comparator<RandomRedBagWithdrawConfig.WithdrawConfig>() {
             @Override
             public int compare(RandomRedBagWithdrawConfig.WithdrawConfig o1, RandomRedBagWithdrawConfig.WithdrawConfig o2) {
                 return Double.compare(o1.getMoney(), o2.getMoney());
@@ -428,7 +428,7 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ " + withBean.getMoney() + "");
         // The default selection is index 0, the smallest amount after sorting.
-        if (!with_lists.isEmpty()) withMoneyItem(0);
+        if (!configList.isEmpty()) withMoneyItem(0);
     }
 
 
@@ -537,10 +537,10 @@ public class WithdrawRandomRedBagActivity extends MvpAcitivity implements AllDia
 
             @Override
             public void success(Object t) {
-                PlayerInfoBean _beanplay = PlayerInfoManager.INSTANCE.getPlayerInfo();
-                if (_beanplay != null) {
-                    _beanplay.set_bind_wechat(1);
-                    PlayerInfoManager.INSTANCE.setPlayerInfo(_beanplay);
+                PlayerInfoBean playerInfo = PlayerInfoManager.INSTANCE.getPlayerInfo();
+                if (playerInfo != null) {
+                    playerInfo.set_bind_wechat(1);
+                    PlayerInfoManager.INSTANCE.setPlayerInfo(playerInfo);
                 }
             }
         });
