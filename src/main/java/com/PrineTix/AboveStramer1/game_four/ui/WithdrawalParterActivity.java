@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.FormBody;
 
@@ -77,7 +76,7 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
     @BindView(R.id.shadown1)
     RelativeLayout shadown1;
     @BindView(R.id.money_list)
-    RecyclerView getWithdrawConfig;
+    RecyclerView moneyList;
     @BindView(R.id.ads_auto)
     AdsView adsAuto;
     @BindView(R.id.pp_1)
@@ -90,10 +89,10 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
     private SystemDirectionDialog systemDirectionDialog;
     private ErrorDialog errorDialog;
     private MoneyVedioDialog moneyVedioDialog;
-    private ArrayList<WithdrawConfigBean.WithdrawConfig> with_lists = new ArrayList<>();
+    private ArrayList<WithdrawConfigBean.WithdrawConfig> configList = new ArrayList<>();
     private WithdrawConfigBean.WithdrawConfig withBean;
     private BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder> withMoneyAdapter;
-    private WithdrawConfigBean _withBean;
+    private WithdrawConfigBean configBean;
     private int operate = 0;
     private String price = "0";//提现金额
     private String mConfigId = "";
@@ -127,10 +126,10 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         systemDirectionDialog = new SystemDirectionDialog(this, this);
         moneyVedioDialog = new MoneyVedioDialog(this);
         moneyVedioDialog.setAllView(this);
-        // The adapter is backed by with_lists itself, so clearing and refilling that list and then
+        // The adapter is backed by configList itself, so clearing and refilling that list and then
         // calling notifyDataSetChanged redraws the grid. State 0 draws unselected gray and 1 draws
         // selected blue. Any other state leaves whatever styling the reused holder had before.
-        withMoneyAdapter = new BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, with_lists) {
+        withMoneyAdapter = new BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, configList) {
             @Override
             protected void convert(BaseViewHolder helper, WithdrawConfigBean.WithdrawConfig item) {
                 if (item.getState() == 0) {
@@ -145,11 +144,11 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         };
         // Three amount tiles per row.
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        getWithdrawConfig.setLayoutManager(manager);
+        moneyList.setLayoutManager(manager);
         withMoneyAdapter.setOnItemClickListener((adapter, view, position) -> {
             withMoneyItem(position);
         });
-        getWithdrawConfig.setAdapter(withMoneyAdapter);
+        moneyList.setAdapter(withMoneyAdapter);
         getWithdrawConfig();
     }
 
@@ -158,25 +157,25 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
      * pass a valid position, and price_list_result passes 0 only when the config list is
      * non-empty.
      */
-    private void withMoneyItem(int postion) {
+    private void withMoneyItem(int position) {
         for (int i = 0; i < withMoneyAdapter.getData().size(); i++) {
             withMoneyAdapter.getData().get(i).setState(0);
         }
-        // Every item was just reset to 0, so s is always 1 here and a second tap never deselects.
-        int s = withMoneyAdapter.getItem(postion).getState() == 0 ? 1 : 0;//0-1
-        withMoneyAdapter.getItem(postion).setState(s);
+        // Every item was just reset to 0, so state is always 1 here and a second tap never deselects.
+        int state = withMoneyAdapter.getItem(position).getState() == 0 ? 1 : 0;//0-1
+        withMoneyAdapter.getItem(position).setState(state);
         withMoneyAdapter.notifyDataSetChanged();
         // Before the config has loaded, the highlight moves but mConfigId and price keep their old
         // values.
-        if (_withBean != null) {
-            mConfigId = withMoneyAdapter.getItem(postion).getId() + "";
-            price = withMoneyAdapter.getItem(postion).getMoney() + "";
+        if (configBean != null) {
+            mConfigId = withMoneyAdapter.getItem(position).getId() + "";
+            price = withMoneyAdapter.getItem(position).getMoney() + "";
             // Both branches leave price equal to the tapped amount, even one above the balance.
             // The balance is checked again when a pay button is tapped.
-            if (withMoneyAdapter.getItem(postion).getMoney() > _withBean.getMoney()) {
+            if (withMoneyAdapter.getItem(position).getMoney() > configBean.getMoney()) {
                 return;
             } else {
-                price = withMoneyAdapter.getItem(postion).getMoney() + "";
+                price = withMoneyAdapter.getItem(position).getMoney() + "";
             }
         }
     }
@@ -200,10 +199,10 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
                 intent2Activity(PartenerDetailsActivity.class);
                 break;
             case R.id.wx_sh_click:
-                if (_withBean != null) {
+                if (configBean != null) {
                     // An exact double comparison against 0.3 holds because price is built from
                     // getMoney() + "", and "0.3" parses back to the same double.
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -215,8 +214,8 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
                 }
                 break;
             case R.id.zfb_sh_click:
-                if (_withBean != null) {
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                if (configBean != null) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -297,10 +296,9 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         logParams.remove("code");
         Logger.e("微信登录参数:" + new Gson().toJson(logParams));
         FormBody.Builder builder = new FormBody.Builder();
-        Set<Map.Entry<String, String>> entries = params.entrySet();
         // HashMap iteration gives no fixed field order in the form body.
-        for (Map.Entry<String, String> encoded : entries) {
-            builder.add(encoded.getKey(), encoded.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
         }
         Observable<BaseResponse<Object>> observable = NetDataManager._allrxinternet.authChannelBindWeChat(builder.build());
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<Object>() {
@@ -334,17 +332,16 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
         params.put("pay_type", type + "");
         params.put("channel", Constant.CHANNEL);
         FormBody.Builder builder = new FormBody.Builder();
-        Set<Map.Entry<String, String>> entries = params.entrySet();
-        for (Map.Entry<String, String> encoded : entries) {
-            builder.add(encoded.getKey(), encoded.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
         }
         Observable<BaseResponse<PartnerWithdrawResult>> observable = NetDataManager._allrxinternet.partnerWithdrawApply(builder.build());
         UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PartnerWithdrawResult>() {
             @Override
             public void success(PartnerWithdrawResult partnerWithdrawResult) {
                 // The server returns the new balance. The amount list is not reloaded here.
-                _withBean.setMoney(partnerWithdrawResult.getMoney());
-                myMoney.setText("￥ " + _withBean.getMoney());
+                configBean.setMoney(partnerWithdrawResult.getMoney());
+                myMoney.setText("￥ " + configBean.getMoney());
                 errorDialog.setMsg("提现成功");
             }
 
@@ -457,20 +454,20 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
      * list is sorted before item 0 is selected, so the default is the smallest amount. Example: 5,
      * 0.3, 1 becomes 0.3, 1, 5, with 0.3 selected.
      */
-    private void price_list_result(WithdrawConfigBean pay_list) {
-        with_lists.clear();
-        _withBean = pay_list;
-        for (int i = 0; i < pay_list.getWithdraw_config().size(); i++) {
+    private void price_list_result(WithdrawConfigBean bean) {
+        configList.clear();
+        configBean = bean;
+        for (int i = 0; i < bean.getWithdraw_config().size(); i++) {
             WithdrawConfigBean.WithdrawConfig withBean = new WithdrawConfigBean.WithdrawConfig();
-            withBean.setMoney(pay_list.getWithdraw_config().get(i).getMoney());
+            withBean.setMoney(bean.getWithdraw_config().get(i).getMoney());
             withBean.setState(0);
-            withBean.setId(pay_list.getWithdraw_config().get(i).getId());
-            with_lists.add(withBean);
+            withBean.setId(bean.getWithdraw_config().get(i).getId());
+            configList.add(withBean);
         }
-        Collections.sort(with_lists, (o1, o2) -> Double.compare(o1.getMoney(), o2.getMoney()));//价格从小到大排序
+        Collections.sort(configList, (o1, o2) -> Double.compare(o1.getMoney(), o2.getMoney()));//价格从小到大排序
         withMoneyAdapter.notifyDataSetChanged();
-        myMoney.setText("￥ " + pay_list.getMoney());
-        if (!with_lists.isEmpty()) withMoneyItem(0);//默认选中第一
+        myMoney.setText("￥ " + bean.getMoney());
+        if (!configList.isEmpty()) withMoneyItem(0);//默认选中第一
     }
 
     @Override
@@ -488,8 +485,8 @@ public class WithdrawalParterActivity extends MvpAcitivity implements AllDialogM
      */
     private void getPlayerInfo() {
         uiTools.showProgressDialog();
-        Observable<BaseResponse<PlayerInfoBean>> playerInfo = NetDataManager._allrxinternet.getPlayerInfo("1024");
-        UtilsDataManager.getInstance().request(playerInfo, new ResponseCallBack<PlayerInfoBean>() {
+        Observable<BaseResponse<PlayerInfoBean>> observable = NetDataManager._allrxinternet.getPlayerInfo("1024");
+        UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PlayerInfoBean>() {
             @Override
             public void success(PlayerInfoBean playerInfoBean) {
                 uiTools.shutProgressDialog();

@@ -63,7 +63,7 @@ public class WithdrawalParterActivity_ViewBinding implements Unbinder {
 
     target.shadown1 = Utils.findRequiredViewAsType(source, R.id.shadown1, "field 'shadown1'", RelativeLayout.class);
 
-    target.getWithdrawConfig = Utils.findRequiredViewAsType(source, R.id.money_list, "field 'getWithdrawConfig'", RecyclerView.class);
+    target.moneyList = Utils.findRequiredViewAsType(source, R.id.money_list, "field 'moneyList'", RecyclerView.class);
 
     target.adsAuto = Utils.findRequiredViewAsType(source, R.id.ads_auto, "field 'adsAuto'", AdsView.class);
 
@@ -105,7 +105,7 @@ public class WithdrawalParterActivity_ViewBinding implements Unbinder {
     target.pp1 = null;
     target.myMoney = null;
     target.shadown1 = null;
-    target.getWithdrawConfig = null;
+    target.moneyList = null;
     target.adsAuto = null;
     target.wxShClick = null;
     target.p1 = null;
