@@ -57,7 +57,7 @@ public class WithdrawalSharActivity extends MvpAcitivity implements AllView {
     InsertScreenImgView adsView;
 
     private ErrorDialog errorDialog;
-    private WithdrawConfigBean _withBean;
+    private WithdrawConfigBean configBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,14 +104,14 @@ public class WithdrawalSharActivity extends MvpAcitivity implements AllView {
                 intent2Activity(ShareCoinDetailActivity.class);
                 break;
             case R.id.all_click:
-                if (_withBean != null) moneyEdit.setText("" + _withBean.getMoney());
+                if (configBean != null) moneyEdit.setText("" + configBean.getMoney());
                 break;
             case R.id.wx_sh_click:
-                if (_withBean == null) return;
+                if (configBean == null) return;
                 String money = moneyEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
                     ToastUtils.info("请输入提现金额");
-                } else if (Double.parseDouble(money) > _withBean.getMoney()) {
+                } else if (Double.parseDouble(money) > configBean.getMoney()) {
                     ToastUtils.info("余额不足！");
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
@@ -134,11 +134,11 @@ public class WithdrawalSharActivity extends MvpAcitivity implements AllView {
         if (mark.equals("error")) {
             errorDialog.setMsg(object.toString());
         } else if (mark.equals("share_income_config") && object instanceof WithdrawConfigBean) {
-            _withBean = (WithdrawConfigBean) object;
-            myMoney.setText("￥ " + _withBean.getMoney());
+            configBean = (WithdrawConfigBean) object;
+            myMoney.setText("￥ " + configBean.getMoney());
         } else if (mark.equals("share_income_apply") && object instanceof PartnerWithdrawResult) {
-            _withBean.setMoney(((PartnerWithdrawResult) object).getMoney());
-            myMoney.setText("￥ " + _withBean.getMoney());
+            configBean.setMoney(((PartnerWithdrawResult) object).getMoney());
+            myMoney.setText("￥ " + configBean.getMoney());
             moneyEdit.setText("");
             errorDialog.setMsg("提现成功");
         }
