@@ -86,7 +86,7 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     LinearLayout backClick;
 
     private ZhuBoBean withBean;
-    private ArrayList<WithdrawConfigBean.WithdrawConfig>with_lists =new ArrayList<>();
+    private ArrayList<WithdrawConfigBean.WithdrawConfig>configList =new ArrayList<>();
     private BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder> withMoneyAdapter;
     private int operate = 0;
     private String price = "0";
@@ -96,7 +96,7 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     private CashOkDialog cashOkDialog ;
     private SystemDirectionDialog systemDirectionDialog;
     private MoneyVedioDialog moneyVedioDialog;
-    private WithdrawConfigBean _withBean;
+    private WithdrawConfigBean configBean;
     @Override
     protected int getLaoutsId() {
         return R.layout.withdrawalzhubotixianactivity;
@@ -129,9 +129,9 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
         systemDirectionDialog =new SystemDirectionDialog(this,this);
         moneyVedioDialog = new MoneyVedioDialog(this);
         moneyVedioDialog.setAllView(this);
-        // The adapter shares with_lists, so price_list_result edits that list in place and then
+        // The adapter shares configList, so price_list_result edits that list in place and then
         // only notifies. State 0 draws a grey unselected cell and 1 a blue selected one.
-        withMoneyAdapter = new BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, with_lists) {
+        withMoneyAdapter = new BaseQuickAdapter<WithdrawConfigBean.WithdrawConfig, BaseViewHolder>(R.layout.withmoneyadapter, configList) {
             @Override
             protected void convert(BaseViewHolder helper, WithdrawConfigBean.WithdrawConfig item) {
                 if (item.getState() == 0) {
@@ -144,8 +144,8 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
                 helper.setText(R.id.w_money_txt, "" + item.getMoney());
             }
         };
-        GridLayoutManager tablayoutlin1 = new GridLayoutManager(this, 3);
-        moneyList.setLayoutManager(tablayoutlin1);
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
+        moneyList.setLayoutManager(manager);
         withMoneyAdapter.setOnItemClickListener((adapter, view, position) -> {
              withMoneyItem(position);
         });
@@ -159,21 +159,20 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
      * Since all rows were just set to 0, the toggle always sets 1 here. mConfigId and price change
      * only after the config has loaded.
      */
-    private void withMoneyItem(int postion){
+    private void withMoneyItem(int position){
         for (int i = 0; i < withMoneyAdapter.getData().size(); i++) {
-            WithdrawConfigBean.WithdrawConfig _obj = withMoneyAdapter.getData().get(i);
-            _obj.setState(0);
+            withMoneyAdapter.getData().get(i).setState(0);
         }
         //State=0 ->1
-        withMoneyAdapter.getItem(postion).setState(withMoneyAdapter.getItem(postion).getState() == 0 ? 1 : 0);
+        withMoneyAdapter.getItem(position).setState(withMoneyAdapter.getItem(position).getState() == 0 ? 1 : 0);
         withMoneyAdapter.notifyDataSetChanged();
-        if(_withBean!=null) {
-            mConfigId =""+withMoneyAdapter.getItem(postion).getId();
-            double Money = _withBean.getMoney();
-            double boxvip =withMoneyAdapter.getItem(postion).getMoney();
-            price =""+withMoneyAdapter.getItem(postion).getMoney();
-            if (boxvip <= Money){
-                price =""+withMoneyAdapter.getItem(postion).getMoney();
+        if(configBean!=null) {
+            mConfigId =""+withMoneyAdapter.getItem(position).getId();
+            double balance = configBean.getMoney();
+            double money =withMoneyAdapter.getItem(position).getMoney();
+            price =""+withMoneyAdapter.getItem(position).getMoney();
+            if (money <= balance){
+                price =""+withMoneyAdapter.getItem(position).getMoney();
             }
         }
 
@@ -196,8 +195,8 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
             case R.id.wx_sh_click://微信提现
                 // Nothing happens until the config has loaded. If price is "5.0" and the balance
                 // is 3.2, a toast is shown and no request is made.
-                if (_withBean!=null) {
-                        if (Double.parseDouble(price) > _withBean.getMoney()) {
+                if (configBean!=null) {
+                        if (Double.parseDouble(price) > configBean.getMoney()) {
                             ToastUtils.info("余额不足！");
                             return;
                         }
@@ -206,8 +205,8 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
                 }
                 break;
             case R.id.zfb_sh_click://支付宝提现
-                if (_withBean!=null) {
-                    if (Double.parseDouble(price) > _withBean.getMoney()) {
+                if (configBean!=null) {
+                    if (Double.parseDouble(price) > configBean.getMoney()) {
                         ToastUtils.info("余额不足！");
                         return;
                     }
@@ -219,22 +218,22 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
                 break;
         }
     }
-    private void wxTx(boolean operate,int num){
+    private void wxTx(boolean isvedio,int type){
         // Does nothing while uiTools is null.
         if (uiTools==null)return;
-        if (num==1){//微信
+        if (type==1){//微信
             // Binding is asked for only when player info says WeChat is unbound. If player info is
             // null, the withdrawal goes ahead without this check.
             if (PlayerInfoManager.INSTANCE.getPlayerInfo()!=null && PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_wechat()==0){
                 sendWxBind();
             }else {
-                withdrawalPartner(num);
+                withdrawalPartner(type);
             }
-        }else if (num==2){//支付宝
+        }else if (type==2){//支付宝
             if (PlayerInfoManager.INSTANCE.getPlayerInfo()!=null && PlayerInfoManager.INSTANCE.getPlayerInfo().is_bind_alipay()==0){//支付宝绑定
                 ToBindAlipay.INSTANCE.toBindAliPay(this);
             }else {
-                withdrawalPartner(num);
+                withdrawalPartner(type);
             }
         }
 
@@ -243,24 +242,24 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
      * Sends game_id, the selected config_id and pay_type (1 for WeChat, 2 for Alipay). On success
      * the shown balance becomes the money the server returns.
      */
-    private void withdrawalPartner(int num){
-        Map<String, String> inPutData = new HashMap<>();
-        inPutData.put("game_id", "1024");
-        inPutData.put("config_id",mConfigId);
-        inPutData.put("pay_type",""+num);
-        inPutData.put("channel", Constant.CHANNEL);
-        FormBody.Builder params = new FormBody.Builder();
-        for (Map.Entry<String, String> entry : inPutData.entrySet()) {
-            params.add(entry.getKey(), entry.getValue());
+    private void withdrawalPartner(int type){
+        Map<String, String> params = new HashMap<>();
+        params.put("game_id", "1024");
+        params.put("config_id",mConfigId);
+        params.put("pay_type",""+type);
+        params.put("channel", Constant.CHANNEL);
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
         }
-        Observable rigisterObservable = NetDataManager._allrxinternet.anchorRedBagWithdrawApply(params.build());
-        UtilsDataManager.getInstance().request(rigisterObservable, new ResponseCallBack<PartnerWithdrawResult>() {
+        Observable observable = NetDataManager._allrxinternet.anchorRedBagWithdrawApply(builder.build());
+        UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PartnerWithdrawResult>() {
             @Override
             public void success(PartnerWithdrawResult bean) {
-                // _withBean is non-null here because onViewClicked only reaches this call after
+                // configBean is non-null here because onViewClicked only reaches this call after
                 // checking it.
-                _withBean.setMoney(bean.getMoney());
-                myMoney.setText("￥ "+_withBean.getMoney());
+                configBean.setMoney(bean.getMoney());
+                myMoney.setText("￥ "+configBean.getMoney());
                 errorDialog.setMsg("提现成功");
             }
 
@@ -307,8 +306,8 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     //列表
     private void moneyList() {
         // On error the current list and balance stay as they are and the message is shown.
-        Observable indexObservable = NetDataManager._allrxinternet.getAnchorRedBagWithdrawConfig("1024");
-        UtilsDataManager.getInstance().request(indexObservable, new ResponseCallBack<WithdrawConfigBean>() {
+        Observable observable = NetDataManager._allrxinternet.getAnchorRedBagWithdrawConfig("1024");
+        UtilsDataManager.getInstance().request(observable, new ResponseCallBack<WithdrawConfigBean>() {
             @Override
             public void success(WithdrawConfigBean bean) {
                 price_list_result(bean);
@@ -359,21 +358,21 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     }
     /**
      * Resets states and sorts the amounts ascending, then preselects index 0, the smallest. For
-     * example, 1.0, 0.3, 5.0 becomes 0.3, 1.0, 5.0 with 0.3 chosen. _withBean is assigned before
+     * example, 1.0, 0.3, 5.0 becomes 0.3, 1.0, 5.0 with 0.3 chosen. configBean is assigned before
      * withMoneyItem so that price and mConfigId get filled.
      */
     private void price_list_result(WithdrawConfigBean bean) {
-        with_lists.clear();
-        _withBean=bean;
-        with_lists.addAll(bean.getWithdraw_config());
-        for (int i=0;i<with_lists.size();i++){
-            with_lists.get(i).setState(0);
+        configList.clear();
+        configBean=bean;
+        configList.addAll(bean.getWithdraw_config());
+        for (int i=0;i<configList.size();i++){
+            configList.get(i).setState(0);
         }
         //排序
-       Collections.sort(with_lists, (o1, o2) -> Double.compare(o1.getMoney(),o2.getMoney()));
+       Collections.sort(configList, (o1, o2) -> Double.compare(o1.getMoney(),o2.getMoney()));
         withMoneyAdapter.notifyDataSetChanged();
         myMoney.setText("￥ "+bean.getMoney());
-        if (!with_lists.isEmpty()) withMoneyItem(0);
+        if (!configList.isEmpty()) withMoneyItem(0);
     }
 
     @Override
@@ -385,8 +384,8 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     }
     private void getPlayerInfo() {
         uiTools.showProgressDialog();
-        Observable resendObservable = NetDataManager._allrxinternet.getPlayerInfo("1024");
-        UtilsDataManager.getInstance().request(resendObservable, new ResponseCallBack<PlayerInfoBean>() {
+        Observable observable = NetDataManager._allrxinternet.getPlayerInfo("1024");
+        UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PlayerInfoBean>() {
             @Override
             public void success(PlayerInfoBean bean) {
                 uiTools.shutProgressDialog();
@@ -432,22 +431,22 @@ public class WithdrawalZhubotixianActivity extends MvpAcitivity implements AllDi
     }
 
     private void bindWx(String code) {
-        Map<String, String> inPutData = new HashMap<>();
-        inPutData.put("is_bind_wechat","1");//是:1
-        inPutData.put("channel", Constant.CHANNEL);
-        inPutData.put("code", code);
-        inPutData.put("android_id", MacAddressUtils.getMacAddress(this));
-        inPutData.put("market", Constant.MARKET_NAME);
+        Map<String, String> params = new HashMap<>();
+        params.put("is_bind_wechat","1");//是:1
+        params.put("channel", Constant.CHANNEL);
+        params.put("code", code);
+        params.put("android_id", MacAddressUtils.getMacAddress(this));
+        params.put("market", Constant.MARKET_NAME);
         // the authorization code is kept out of the log
-        Map<String, String> logData = new HashMap<>(inPutData);
+        Map<String, String> logData = new HashMap<>(params);
         logData.remove("code");
         Logger.e("微信登录参数:"+ new Gson().toJson(logData));
-        FormBody.Builder params = new FormBody.Builder();
-        for (Map.Entry<String, String> entry : inPutData.entrySet()) {
-            params.add(entry.getKey(), entry.getValue());
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
         }
-        Observable rigisterObservable = NetDataManager._allrxinternet.authChannelBindWeChat(params.build());
-        UtilsDataManager.getInstance().request(rigisterObservable, new ResponseCallBack<Object>() {
+        Observable observable = NetDataManager._allrxinternet.authChannelBindWeChat(builder.build());
+        UtilsDataManager.getInstance().request(observable, new ResponseCallBack<Object>() {
             @Override
             public void success(Object bean) {
                 //微信绑定返回数据(暂无用)
