@@ -168,7 +168,7 @@ public class WxLoginActivity extends MvpAcitivity implements AllView,TokenResult
                 aly_oneLogin();
                 break;
             case R.id.yingsi:
-                yinshizhengche();
+                yinsizhengce();
                 break;
 
             case R.id.yonghu:
@@ -288,7 +288,7 @@ public class WxLoginActivity extends MvpAcitivity implements AllView,TokenResult
         // payload's string form is used as the authorization code.
         switch (event.getMark()) {
             case 0:
-                WxLogin(event.getT().toString());
+                loginWithWxCode(event.getT().toString());
                 break;
             case -4:
                 errorDialog.setMsg_2("用户拒绝授权");
@@ -317,14 +317,14 @@ public class WxLoginActivity extends MvpAcitivity implements AllView,TokenResult
      * Exchanges the WeChat code on the server. On success the result goes through phoneToken, the
      * same path as phone login.
      */
-    private void WxLogin(String msg) {
+    private void loginWithWxCode(String code) {
 
         Map<String, String> params = new HashMap<>();
 
         params.put("is_bind_wechat", "0");
         params.put("channel", Constant.CHANNEL);
         // 授权码
-        params.put("code", msg);
+        params.put("code", code);
         params.put("android_id", MacAddressUtils.getMacAddress(this));
         params.put("market", Constant.MARKET_NAME);
         // Only the keys are logged, so the code and device id stay out of the log.
@@ -377,7 +377,7 @@ public class WxLoginActivity extends MvpAcitivity implements AllView,TokenResult
         UtilsDataManager.getInstance().user_info(this,"user_info",UserDataManager.getInstance().getUser().getToken());
     }
 
-    private void yinshizhengche()
+    private void yinsizhengce()
     {
         Bundle bundle = new Bundle();
         bundle.putString("url","https://app.example/sever/privacy.html");
@@ -575,8 +575,8 @@ public class WxLoginActivity extends MvpAcitivity implements AllView,TokenResult
         // activity.
         uiTools.showProgressDialog();
 
-        Observable baseBeanObservable = NetDataManager._allrxinternet.getPlayerInfo("1024");
-        UtilsDataManager.getInstance().request(baseBeanObservable, new ResponseCallBack<PlayerInfoBean>() {
+        Observable observable = NetDataManager._allrxinternet.getPlayerInfo("1024");
+        UtilsDataManager.getInstance().request(observable, new ResponseCallBack<PlayerInfoBean>() {
             @Override
             public void success(PlayerInfoBean playerInfoBean) {
                 Logger.e("" + playerInfoBean.getGame_data().getClass().getSimpleName());
