@@ -54,7 +54,7 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
   SmartRefreshLayout ffSrl;
   private BaseQuickAdapter<AnchorRedBagWithdrawLog.Data, BaseViewHolder> adapter;
 
-  private ArrayList<AnchorRedBagWithdrawLog.Data> mlists = new ArrayList<>();
+  private ArrayList<AnchorRedBagWithdrawLog.Data> logList = new ArrayList<>();
   /**
    * Next page to request. A refresh sets it to 1, and it advances by one only on a non-null
    * response, so a failed call retries the same page.
@@ -91,7 +91,7 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
     errorDialog = new ErrorDialog(ZhuboRedDetailsActivity.this, null);
     ImmersionBar.with(this).statusBarDarkFont(false).init();
     ViewHight(viewTop);
-    adapter = new BaseQuickAdapter<AnchorRedBagWithdrawLog.Data, BaseViewHolder>(R.layout.zbpmoneydetailsadapter, mlists) {
+    adapter = new BaseQuickAdapter<AnchorRedBagWithdrawLog.Data, BaseViewHolder>(R.layout.zbpmoneydetailsadapter, logList) {
       @Override
       protected void convert(BaseViewHolder holder, AnchorRedBagWithdrawLog.Data item) {
         holder.setText(R.id.time, "" + item.getCreate_time());
@@ -111,12 +111,11 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
         return str != null && pattern.matcher(str).matches();
       }
 
-      private String getNum(double resources) {
+      private String getNum(double money) {
         // Grouped, always two decimals: 1234.5 becomes "1,234.50".
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        BigDecimal b = new BigDecimal(resources);
-        double tempResources = resources;
-        return df.format(tempResources);
+        BigDecimal b = new BigDecimal(money);
+        return df.format(money);
       }
 
 
@@ -140,9 +139,9 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
    */
   private void moneyLog(boolean isClear) {
     // The list is emptied before the request, so old rows disappear even if the refresh fails.
-    // The adapter gets a list of its own, so rows added to mlists are never added to it twice.
+    // The adapter gets a list of its own, so rows added to logList are never added to it twice.
     if (isClear) {
-      mlists.clear();
+      logList.clear();
       adapter.setNewInstance(new ArrayList<>());
     }
     HashMap<String, Object> map=new HashMap<>();
@@ -160,7 +159,7 @@ public class ZhuboRedDetailsActivity extends MvpAcitivity implements AllView {
           return;
         }
         page++;
-        mlists.addAll(anchorRedBagWithdrawLog.getData());
+        logList.addAll(anchorRedBagWithdrawLog.getData());
         if (isClear)
           adapter.setNewInstance(anchorRedBagWithdrawLog.getData());
         else
