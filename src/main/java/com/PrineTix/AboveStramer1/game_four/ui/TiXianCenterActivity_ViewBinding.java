@@ -24,11 +24,11 @@ public class TiXianCenterActivity_ViewBinding implements Unbinder {
    * Each clicked view is kept so that unbind can remove its listener after the target's fields are
    * cleared.
    */
-  private View view7f0902b1;
+  private View ivBackView;
 
-  private View view7f090218;
+  private View henhuorenTixianClickView;
 
-  private View view7f090491;
+  private View qitayueTixianClickView;
 
   public TiXianCenterActivity_ViewBinding(TiXianCenterActivity target) {
     // The window's decor view is the search root, so the activity's layout must already be set
@@ -43,7 +43,7 @@ public class TiXianCenterActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, and the message names the field and method.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0902b1 = view;
+    ivBackView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class TiXianCenterActivity_ViewBinding implements Unbinder {
     target.tvTotalTixian = Utils.findRequiredViewAsType(source, R.id.tv_total_tixian, "field 'tvTotalTixian'", TextView.class);
     view = Utils.findRequiredView(source, R.id.henhuoren_tixian_click, "field 'henhuorenTixianClick' and method 'onViewClicked'");
     target.henhuorenTixianClick = Utils.castView(view, R.id.henhuoren_tixian_click, "field 'henhuorenTixianClick'", Button.class);
-    view7f090218 = view;
+    henhuorenTixianClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class TiXianCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.qitayue_tixian_click, "field 'qitayueTixianClick' and method 'onViewClicked'");
     target.qitayueTixianClick = Utils.castView(view, R.id.qitayue_tixian_click, "field 'qitayueTixianClick'", Button.class);
-    view7f090491 = view;
+    qitayueTixianClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class TiXianCenterActivity_ViewBinding implements Unbinder {
     target.adsView = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view7f0902b1.setOnClickListener(null);
-    view7f0902b1 = null;
-    view7f090218.setOnClickListener(null);
-    view7f090218 = null;
-    view7f090491.setOnClickListener(null);
-    view7f090491 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    henhuorenTixianClickView.setOnClickListener(null);
+    henhuorenTixianClickView = null;
+    qitayueTixianClickView.setOnClickListener(null);
+    qitayueTixianClickView = null;
   }
 }
