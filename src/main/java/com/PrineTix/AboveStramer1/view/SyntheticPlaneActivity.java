@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -46,8 +48,8 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
     RelativeLayout slideView1;
 
     private PlaneProssBean planeProssBean;
-    private ArrayList<PlaneProssBean.DataBean> mmlists=new ArrayList<>();//显示飞机的类型
-    private int planee_postion=0;
+    private ArrayList<PlaneProssBean.DataBean> planeCards=new ArrayList<>();//显示飞机的类型
+    private int planePosition=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +66,7 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
     @Override
     protected void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar
+        ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
 
@@ -76,20 +77,20 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
             refreshlayout.finishRefresh(100);
         });
 
-        slideView.bind(mmlists, new PlaneCard2Holder());
-        slideView.setOrientation(0);
+        slideView.bind(planeCards, new PlaneCard2Holder());
+        slideView.setOrientation(LinearLayoutManager.HORIZONTAL);
         slideView.setLooper(false);
         slideView.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                planee_postion = position;
-                refreshPlaneState(mmlists.get(planee_postion));
+                planePosition = position;
+                refreshPlaneState(planeCards.get(planePosition));
                 if(position==0){
                     leftClick.setVisibility(View.INVISIBLE);
                 }else{
                     leftClick.setVisibility(View.VISIBLE);
                 }
-                if (position == mmlists.size() - 1) {
+                if (position == planeCards.size() - 1) {
                     rightClick.setVisibility(View.INVISIBLE);
                 } else {
                     rightClick.setVisibility(View.VISIBLE);
@@ -154,7 +155,7 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
                 finish();
                 break;
             case R.id.hecheng_state_img_click:
-                itemClick(planee_postion);//领取奖励
+                itemClick(planePosition);//领取奖励
                 break;
             case R.id.left_click://左箭头
                 break;
@@ -169,20 +170,20 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
     private void initDataUi() {
         if (planeProssBean != null) {
             if (planeProssBean.getData() != null && planeProssBean.getData().size() > 0) {
-                mmlists.clear();
+                planeCards.clear();
                 for (int i = 0; i < planeProssBean.getData().size(); i++) {
                     if (planeProssBean.getData().get(i).getType() == 2 ||
                             planeProssBean.getData().get(i).getType() == 3  ||
                             planeProssBean.getData().get(i).getType() == 4||planeProssBean.getData().get(i).getType() == 5) {
-                        mmlists.add(planeProssBean.getData().get(i));
+                        planeCards.add(planeProssBean.getData().get(i));
                     }
                 }
                 slideView.notifyChangedHORIZONTAL();
             }
         }
         slideView.setCurrentItem(0);//设置指定位置的value
-        if (!mmlists.isEmpty()) {
-            refreshPlaneState(mmlists.get(0));
+        if (!planeCards.isEmpty()) {
+            refreshPlaneState(planeCards.get(0));
         }
     }
 
@@ -214,26 +215,26 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
         }
     }
     private void itemClick(int position) {
-        if(mmlists==null||mmlists.size()==0){
+        if(planeCards==null||planeCards.size()==0){
             return;
         }
-        PlaneProssBean.DataBean list = mmlists.get(position);
-        switch (list.getStatus()) {
+        PlaneProssBean.DataBean card = planeCards.get(position);
+        switch (card.getStatus()) {
             case 0:
-                if (list.getType() == 3) {
-                    gohechenghGame();
-                } else if (list.getType() == 4||list.getType() == 5) {
+                if (card.getType() == 3) {
+                    goHechengGame();
+                } else if (card.getType() == 4||card.getType() == 5) {
                     Bundle bundle = new Bundle();
                     String url = "http://game.example/server/" + UserDataManager.getInstance().getUser().getAccountname();
                     bundle.putString("url", url);
                     bundle.putString("gamename", "chuangqiyouxi");
                     intent2Activity(CommanWebViewActivity.class,bundle);
-                } else if (list.getType() == 2) {
+                } else if (card.getType() == 2) {
                     intent2Activity(SharActivity.class);
                 }
                 break;
             case 1:
-                getStar(list.getType());
+                getStar(card.getType());
                 break;
             case 2:
                 break;
@@ -243,7 +244,7 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
         }
     }
 
-    private void gohechenghGame() {
+    private void goHechengGame() {
         String token = MyApplication.userInfoSP.getString("token");
         Bundle bundle = new Bundle();
         String url = "https://planet.example/youxi/" + "?token=" + token+"&app=game52";
@@ -253,9 +254,9 @@ public class SyntheticPlaneActivity extends MvpAcitivity implements DealWithNetR
     }
 
 
-    private void getStar(int star_type) {
+    private void getStar(int starType) {
         if (mPresenter != null) {
-            mPresenter.getData(ParamesStaticData.getInstance().getStar(star_type));
+            mPresenter.getData(ParamesStaticData.getInstance().getStar(starType));
         }
     }
 }
