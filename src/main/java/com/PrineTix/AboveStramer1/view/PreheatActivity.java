@@ -55,7 +55,7 @@ public class PreheatActivity extends MvpAcitivity implements AllDialogMark, Deal
     ImageView stateClick;
     @BindView(R.id.how_play_click)
     FrameLayout howPlayClick;
-    private ArrayList<PreheatAdapter.PreheatModel> mlists=new ArrayList<>();
+    private ArrayList<PreheatAdapter.PreheatModel> rows=new ArrayList<>();
     private PreheatAdapter preheatAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,13 +91,13 @@ public class PreheatActivity extends MvpAcitivity implements AllDialogMark, Deal
             // The header closes after 100 ms whether or not the request has finished.
             refreshlayout.finishRefresh(100);
         });
-        preheatAdapter = new PreheatAdapter(this, mlists,true,null);
+        preheatAdapter = new PreheatAdapter(this, rows,true,null);
         RecyclerViewHelper.initRecyclerViewH(this, listView, false, preheatAdapter);
 
         preheatAdapter.setmItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
-                itemPostionclick(postion);
+            public void onItemClick(View view, int position) {
+                itemPositionClick(position);
             }
         });
     }
@@ -106,8 +106,8 @@ public class PreheatActivity extends MvpAcitivity implements AllDialogMark, Deal
      * The row position equals its type (0 to 3). Only status 0 triggers an action; status 1 and
      * any other value do nothing.
      */
-    private void itemPostionclick(int postion) {
-        PreheatAdapter.PreheatModel item = preheatAdapter.getItem(postion);
+    private void itemPositionClick(int position) {
+        PreheatAdapter.PreheatModel item = preheatAdapter.getItem(position);
         if (item.getType()==0){
             if (item.getStatus()==0){
                 intent2Activity(SharActivity.class);
@@ -188,32 +188,32 @@ public class PreheatActivity extends MvpAcitivity implements AllDialogMark, Deal
         }
     }
 
-    private void initUiview(PrePresenter.PreModel mlist) {
+    private void initUiview(PrePresenter.PreModel model) {
             // Cleared before rebuilding, so repeated loads replace the rows instead of appending
             // four more each time.
-            mlists.clear();
+            rows.clear();
             // Status 1 shows p_hot_state0 and status 0 shows p_hot_state1. Any other value keeps
             // the current image.
-            if (mlist.getData().getStatus()==1){
+            if (model.getData().getStatus()==1){
                 stateClick.setImageResource(R.mipmap.p_hot_state0);
-            }else if (mlist.getData().getStatus()==0){
+            }else if (model.getData().getStatus()==0){
                 stateClick.setImageResource(R.mipmap.p_hot_state1);
             }
         // star is read for every row, so a response must include it.
-        PrePresenter.PreModel.DataBean.StarBean star = mlist.getData().getStar();
-        // Always exactly four rows, in type order, matching the cases in productModle and
-        // itemPostionclick.
+        PrePresenter.PreModel.DataBean.StarBean star = model.getData().getStar();
+        // Always exactly four rows, in type order, matching the cases in productModel and
+        // itemPositionClick.
         for (int a=0;a<4;a++){//0=分红彩民，1=欢购，2=重庆120期预近，3=重庆130期预近
-            mlists.add(productModle(mlist,star, a));
+            rows.add(productModel(model,star, a));
         }
         preheatAdapter.notifyDataSetChanged();
-        base52countTxt.setText(""+mlist.getData().getEnergy());
+        base52countTxt.setText(""+model.getData().getEnergy());
     }
 
-    private PreheatAdapter.PreheatModel productModle(PrePresenter.PreModel mlist,PrePresenter.PreModel.DataBean.StarBean star,int position) {
+    private PreheatAdapter.PreheatModel productModel(PrePresenter.PreModel model,PrePresenter.PreModel.DataBean.StarBean star,int position) {
         PreheatAdapter.PreheatModel preheatModel=new PreheatAdapter.PreheatModel();
         // Every row carries the same energy value as its base.
-        preheatModel.setBase(mlist.getData().getEnergy());
+        preheatModel.setBase(model.getData().getEnergy());
         switch (position){
             case 0:
                 preheatModel.setStatus(star.getFrend_star());
