@@ -37,7 +37,7 @@ public class CwarldListActivity extends MvpAcitivity implements DealWithNetResul
     @BindView(R.id.list)
     RecyclerView list;
     private WarldTwoAdapter warldTwoAdapter;
-    private ArrayList<TwoNetPresenter.WarldHostoryList.DataBean.ListBean> mlists = new ArrayList<>();
+    private ArrayList<TwoNetPresenter.WarldHostoryList.DataBean.ListBean> logs = new ArrayList<>();
     private int page=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,13 +75,13 @@ public class CwarldListActivity extends MvpAcitivity implements DealWithNetResul
         ButterKnife.bind(this);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ViewHight(viewTop);
-        warldTwoAdapter= new WarldTwoAdapter(this,mlists,true,null);
+        warldTwoAdapter= new WarldTwoAdapter(this,logs,true,null);
         RecyclerViewHelper.initRecyclerViewV(this,list,false,warldTwoAdapter);
 
         fresh.setEnableLoadMore(true);
         fresh.setOnRefreshListener(refreshLayout -> {
             page=1;
-            mlists.clear();
+            logs.clear();
             warldTwoAdapter.notifyDataSetChanged();
             luckLog();
             refreshLayout.finishRefresh(1000);
@@ -97,9 +97,9 @@ public class CwarldListActivity extends MvpAcitivity implements DealWithNetResul
     public void loadOneData(AllPrames rs) {
         switch (rs.getMark()){
             case 1017:
-                    TwoNetPresenter.WarldHostoryList warldHostoryList = (TwoNetPresenter.WarldHostoryList) rs.getT();
-                    if(warldHostoryList!=null&&warldHostoryList.getData()!=null&&warldHostoryList.getData().getList()!=null&&warldHostoryList.getData().getList().size()>0){
-                        mlists.addAll(warldHostoryList.getData().getList());
+                    TwoNetPresenter.WarldHostoryList historyList = (TwoNetPresenter.WarldHostoryList) rs.getT();
+                    if(historyList!=null&&historyList.getData()!=null&&historyList.getData().getList()!=null&&historyList.getData().getList().size()>0){
+                        logs.addAll(historyList.getData().getList());
                         warldTwoAdapter.notifyDataSetChanged();
                         page ++ ;
                     }
