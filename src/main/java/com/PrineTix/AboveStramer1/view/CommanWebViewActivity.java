@@ -35,7 +35,7 @@ import sdk.webview.AndroidInterface;
 
 public class CommanWebViewActivity extends MvpAcitivity implements DealWithNetResult<AllPrames> {
     @BindView(R.id.view_rt)
-    LinearLayout viewRt;
+    LinearLayout webContainer;
     @BindView(R.id.top_view)
     View topView;
     @BindView(R.id.back_click)
@@ -77,7 +77,7 @@ public class CommanWebViewActivity extends MvpAcitivity implements DealWithNetRe
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         Bundle intent = getIntent().getExtras();
         String url = intent.getString("url");
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(viewRt, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().get();
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready().get();
         Map<String, String> map = new HashMap<>();
         map.put("Referer", "http://www.v3.sdk.webpay.example");
         mAgentWeb.getWebCreator().getWebView().loadUrl(url, map);
@@ -108,8 +108,7 @@ public class CommanWebViewActivity extends MvpAcitivity implements DealWithNetRe
     private void pay(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
         finish();
     }

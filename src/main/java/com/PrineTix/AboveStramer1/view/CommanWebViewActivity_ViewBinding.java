@@ -24,7 +24,7 @@ public class CommanWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewRt = Utils.findRequiredViewAsType(source, R.id.view_rt, "field 'viewRt'", LinearLayout.class);
+    target.webContainer = Utils.findRequiredViewAsType(source, R.id.view_rt, "field 'webContainer'", LinearLayout.class);
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     view = Utils.findRequiredView(source, R.id.back_click, "field 'backClick' and method 'onViewClicked'");
     target.backClick = Utils.castView(view, R.id.back_click, "field 'backClick'", RelativeLayout.class);
@@ -44,7 +44,7 @@ public class CommanWebViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.viewRt = null;
+    target.webContainer = null;
     target.topView = null;
     target.backClick = null;
     target.acTitle = null;
