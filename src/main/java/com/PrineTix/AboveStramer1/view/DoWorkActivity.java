@@ -147,13 +147,13 @@ public class DoWorkActivity extends MvpAcitivity implements DealWithNetResult<Al
             worldNumTxt.setText(workBean.getData().getEnergy());
 
             beastprogress.setMax(lists.size());
-            int i = 0;
-            for (int i1 = 0; i1 < lists.size(); i1++) {
-                if (lists.get(i1).getStatus() == 2) {
-                    i = i + 1;
+            int claimed = 0;
+            for (int i = 0; i < lists.size(); i++) {
+                if (lists.get(i).getStatus() == 2) {
+                    claimed = claimed + 1;
                 }
             }
-            beastprogress.setProgress(i);
+            beastprogress.setProgress(claimed);
 
         }
 
