@@ -220,12 +220,12 @@ public class PerSonCenterSetActivity extends MvpAcitivity implements IMineView ,
             case "isShow":
                 // Data sent with the "isShow" flag is expected to be an IshowBean.
                 IshowBean ishowBean = (IshowBean) data;
-                andriod_version(ishowBean);
+                androidVersion(ishowBean);
                 break;
         }
     }
 
-    private void andriod_version(IshowBean ishowBean) {
+    private void androidVersion(IshowBean ishowBean) {
         // This is exact string equality, not an ordering. Any difference opens the download
         // dialog. For example, "1.2" and "1.2.0" count as different, and so does an older server
         // version.

@@ -80,7 +80,7 @@ public class SplashActivity extends MvpAcitivity implements DealWithNetResult<Al
         mPresenter = new ToolsPresenter(this, uiTools);
     }
 
-    private void andriod_version(IshowBean ishowBean) {
+    private void androidVersion(IshowBean ishowBean) {
         checkLogin();
     }
 
@@ -98,13 +98,13 @@ public class SplashActivity extends MvpAcitivity implements DealWithNetResult<Al
         back_img = findViewById(R.id.back_img);
 
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("JMessageExtra")) {
-            String mystr = getIntent().getExtras().getString("JMessageExtra");
-            JpushBean jpushBean = new Gson().fromJson(mystr, JpushBean.class);
+            String json = getIntent().getExtras().getString("JMessageExtra");
+            JpushBean jpushBean = new Gson().fromJson(json, JpushBean.class);
             JpushManager.reportNotificationOpened(SplashActivity.this, "" + jpushBean.getMsg_id(), (byte) jpushBean.getRom_type());
         } else {
             if (getIntent() != null && getIntent().getData() != null) {
-                String mystr = getIntent().getData().toString();
-                JpushBean jpushBean = new Gson().fromJson(mystr, JpushBean.class);
+                String json = getIntent().getData().toString();
+                JpushBean jpushBean = new Gson().fromJson(json, JpushBean.class);
                 JpushManager.reportNotificationOpened(SplashActivity.this, "" + jpushBean.getMsg_id(), (byte) jpushBean.getRom_type());
             }
         }
