@@ -2,8 +2,6 @@ package com.PrineTix.AboveStramer1.adapter;
 
 import allbase.utils.GlideManager;
 
-import android.widget.ImageView;
-
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.AnchorRedBagListBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -29,6 +27,6 @@ public class AnchorRedBagAdapter extends BaseMultiItemQuickAdapter<AnchorRedBagL
         holder.setText(R.id.tv_money, item.getSend_money() + "元");
         holder.setText(R.id.tv_count, item.getSurplus_num() + "/" + item.getSend_num());
         holder.setText(R.id.tv_status, "1".equals(item.getStatus()) ? "领取红包" : "查看详情");
-        GlideManager.getInstance().I_V2(item.getHead_img(), (ImageView) holder.getView(R.id.iv_head), getContext());
+        GlideManager.getInstance().I_V2(item.getHead_img(), holder.getView(R.id.iv_head), getContext());
     }
 }

@@ -3,7 +3,6 @@ package com.PrineTix.AboveStramer1.adapter;
 import allbase.utils.GlideManager;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.OpenRedBagLogBean;
@@ -35,6 +34,6 @@ public class RedLogAdapter extends BaseQuickAdapter<OpenRedBagLogBean, BaseViewH
         holder.setText(R.id.tv_name, item.getNickname());
         holder.setText(R.id.tv_money, item.getMoney() + "元");
         holder.getView(R.id.tv_best).setVisibility(max > 0 && item.getMoney() == max ? View.VISIBLE : View.GONE);
-        GlideManager.getInstance().I_V2(item.getHead_img(), (ImageView) holder.getView(R.id.iv_head), getContext());
+        GlideManager.getInstance().I_V2(item.getHead_img(), holder.getView(R.id.iv_head), getContext());
     }
 }
