@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * History rows: what happened, the energy it moved and when.
  */
-public class WarldTwoAdapter extends BaseMoreAdapter<TwoNetPresenter.WarldHostoryList.DataBean.ListBean> {
+public class WarldTwoAdapter extends BaseMoreAdapter<TwoNetPresenter.WarldHistoryList.DataBean.ListBean> {
 
-    public WarldTwoAdapter(Context context, List<TwoNetPresenter.WarldHostoryList.DataBean.ListBean> data, boolean isOpenMoreItem, Object typeClassify) {
+    public WarldTwoAdapter(Context context, List<TwoNetPresenter.WarldHistoryList.DataBean.ListBean> data, boolean isOpenMoreItem, Object typeClassify) {
         super(context, data, isOpenMoreItem, typeClassify);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TwoNetPresenter.WarldHostoryList.DataBean.ListBean item, int position) {
+    protected void convert(BaseViewHolder helper, TwoNetPresenter.WarldHistoryList.DataBean.ListBean item, int position) {
         helper.setText(R.id.log_title, item.getTitle());
         helper.setText(R.id.log_num, item.getNum());
         helper.setText(R.id.log_time, item.getCreate_time());

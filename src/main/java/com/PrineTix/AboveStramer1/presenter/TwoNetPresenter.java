@@ -7,7 +7,7 @@ import allbase.base.nethttptool.DealWithNetResult;
 import java.util.List;
 
 /**
- * Video tasks (1015 WorkBean, 1016 task claimed) and the history pages (1017 WarldHostoryList).
+ * Video tasks (1015 WorkBean, 1016 task claimed) and the history pages (1017 WarldHistoryList).
  */
 public class TwoNetPresenter extends NetPresenter {
 
@@ -22,10 +22,10 @@ public class TwoNetPresenter extends NetPresenter {
 
     @Override
     protected Class<?> model(int mark) {
-        return mark == 1015 ? WorkBean.class : mark == 1017 ? WarldHostoryList.class : null;
+        return mark == 1015 ? WorkBean.class : mark == 1017 ? WarldHistoryList.class : null;
     }
 
-    public static class WarldHostoryList {
+    public static class WarldHistoryList {
         private DataBean data;
 
         public DataBean getData() {

@@ -37,7 +37,7 @@ public class CwarldListActivity extends MvpAcitivity implements DealWithNetResul
     @BindView(R.id.list)
     RecyclerView list;
     private WarldTwoAdapter warldTwoAdapter;
-    private ArrayList<TwoNetPresenter.WarldHostoryList.DataBean.ListBean> logs = new ArrayList<>();
+    private ArrayList<TwoNetPresenter.WarldHistoryList.DataBean.ListBean> logs = new ArrayList<>();
     private int page=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class CwarldListActivity extends MvpAcitivity implements DealWithNetResul
     public void loadOneData(AllPrames rs) {
         switch (rs.getMark()){
             case 1017:
-                    TwoNetPresenter.WarldHostoryList historyList = (TwoNetPresenter.WarldHostoryList) rs.getT();
+                    TwoNetPresenter.WarldHistoryList historyList = (TwoNetPresenter.WarldHistoryList) rs.getT();
                     if(historyList!=null&&historyList.getData()!=null&&historyList.getData().getList()!=null&&historyList.getData().getList().size()>0){
                         logs.addAll(historyList.getData().getList());
                         warldTwoAdapter.notifyDataSetChanged();
