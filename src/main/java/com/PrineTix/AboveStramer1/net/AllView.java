@@ -2,7 +2,7 @@ package com.PrineTix.AboveStramer1.net;
 
 public interface AllView {
     /**
-     * Single untyped callback for any result, so receivers must cast o.
+     * Single untyped callback for any result, so receivers must cast object.
      */
-    void callBack(Object o, String isBean);
+    void callBack(Object object, String mark);
 }
