@@ -15,7 +15,7 @@ import okhttp3.Response;
 public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        GameUser user = UserDataManager.getInstance().getUser()!=null?UserDataManager.getInstance().getUser():null;
+        GameUser user = UserDataManager.getInstance().getUser();
         Request oldRequest = chain.request();
         // header() replaces any existing User-Agent or token value. Without a user or token, token
         // is sent as an empty string, never omitted.
