@@ -153,7 +153,7 @@ public interface allrxinternet {
     Observable<BaseResponse<ArrayList<OpenRedBagLogBean>>> openRedBagLog(@QueryMap HashMap<String, Object> map);
 
     @POST("https://sdk.example/api/user/authentication")
-    Observable<Object> authentication(@retrofit2.http.Header("token")String token,@Body RequestBody body);
+    Observable<Object> authentication(@Header("token")String token,@Body RequestBody body);
 
     @POST("https://sdk.example/api/auth/phone/aliyun")
     Observable<BaseResponse<AliyunTokenBean>> authPhoneAliyun(@Body RequestBody requestBody);
@@ -172,28 +172,28 @@ public interface allrxinternet {
 
 
     @POST("https://sdk.example/api/anchor")
-    Observable<Object> anchor(@retrofit2.http.Header("token")String token,@Body RequestBody body);
+    Observable<Object> anchor(@Header("token")String token,@Body RequestBody body);
 
     @GET("https://sdk.example/api/gift")
     Observable<Object> gift(@HeaderMap HashMap<String,String> map);
 
     @GET("https://sdk.example/api/gift/receive")
-    Observable<Object> gift_receive(@retrofit2.http.Header("token")String token,@QueryMap HashMap<String, Object> map);
+    Observable<Object> gift_receive(@Header("token")String token,@QueryMap HashMap<String, Object> map);
 
     @GET("https://sdk.example/api/bag/page")
-    Observable<Object> bag_page(@retrofit2.http.Header("token")String token);
+    Observable<Object> bag_page(@Header("token")String token);
 
     @GET("https://sdk.example/api/red/bag/receive/log")
-    Observable<Object> bag_receive_log(@retrofit2.http.Header("token")String token,@QueryMap HashMap<String, Object> map);
+    Observable<Object> bag_receive_log(@Header("token")String token,@QueryMap HashMap<String, Object> map);
 
     @GET("https://sdk.example/api/activity/register")
-    Observable<Object> getActRegInfo(@retrofit2.http.Header("token")String token);
+    Observable<Object> getActRegInfo(@Header("token")String token);
 
     @POST("https://sdk.example/api/activity/register/open")
-    Observable<Object> openActRegRedPack(@retrofit2.http.Header("token")String token, @Body RequestBody body);
+    Observable<Object> openActRegRedPack(@Header("token")String token, @Body RequestBody body);
 
     @POST("https://sdk.example/api/activity/register/double")
-    Observable<Object> openDoubleActRegRedPack(@retrofit2.http.Header("token")String token,@Body RequestBody body);
+    Observable<Object> openDoubleActRegRedPack(@Header("token")String token,@Body RequestBody body);
 
     @GET("https://sdk.example/api/is/register/reward")
     Observable<Object> isregisterreward(@HeaderMap HashMap<String,String> map);
@@ -238,10 +238,10 @@ public interface allrxinternet {
     Observable<Object> getUserWithdrawConfigShareCoinIncome(@HeaderMap HashMap<String,String> map);
 
     @GET("https://sdk.example/api/user/withdraw/config/register/activity/income")
-    Observable<Object> getWithdrawConfigByRegActIncome(@retrofit2.http.Header("token")String token);
+    Observable<Object> getWithdrawConfigByRegActIncome(@Header("token")String token);
 
     @POST("https://sdk.example/api/user/withdraw/apply/register/activity/income")
-    Observable<Object> applyWithdrawRegActIncome(@retrofit2.http.Header("token")String token,@Body RequestBody body);
+    Observable<Object> applyWithdrawRegActIncome(@Header("token")String token,@Body RequestBody body);
 
     @POST("https://sdk.example/api/user/withdraw/apply/share/coin/income")
     Observable<Object> userWithdrawApplyShareCoinIncome(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
@@ -250,7 +250,7 @@ public interface allrxinternet {
     Observable<Object> userShareCoinPut(@HeaderMap HashMap<String,String> map,@Body RequestBody body);
 
     @GET("https://sdk.example/api/user/income/register/activity/income/log")
-    Observable<Object> getRegActIncomeLog(@retrofit2.http.Header("token")String token,@QueryMap HashMap<String, Object> map);
+    Observable<Object> getRegActIncomeLog(@Header("token")String token,@QueryMap HashMap<String, Object> map);
 
     @GET("https://sdk.example/api/user/income/share/coin/log")
     Observable<Object> userIncomeShareCoinLog(@HeaderMap HashMap<String,String> map,@QueryMap HashMap<String, Object> mapp);
