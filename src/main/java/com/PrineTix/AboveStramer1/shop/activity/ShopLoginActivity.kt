@@ -48,7 +48,7 @@ class ShopLoginActivity : MvpBaseAcitivity() {
             yonghuxieyi()
         }
         findViewById<TextView>(R.id.yingsi).setOnClickListener {
-            yinshizhengche()
+            yinsizhengce()
         }
     }
 
@@ -114,7 +114,7 @@ class ShopLoginActivity : MvpBaseAcitivity() {
     /**
      *隐私政策
      */
-    private fun yinshizhengche() {
+    private fun yinsizhengce() {
         // The web view screen reads the "url" and "title" keys from this bundle.
         var bundle = Bundle()
         bundle.putString("url","https://legal.example/privacy.html")
