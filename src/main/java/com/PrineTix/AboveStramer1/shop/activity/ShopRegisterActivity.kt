@@ -31,7 +31,7 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
     private lateinit var etPhone: EditText
     private lateinit var etPwd: EditText
     private lateinit var etCode: EditText
-    private lateinit var btnRegister: TextView
+    private lateinit var tvTitle: TextView
     private lateinit var btnGetCode: TextView
     private lateinit var cb_agree:CheckBox
 
@@ -56,7 +56,7 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
         etPhone = findViewById(R.id.et_account)
         etPwd = findViewById(R.id.et_pwd)
         etCode = findViewById(R.id.et_sms_code)
-        btnRegister = findViewById(R.id.btn_to_reset_pwd)
+        tvTitle = findViewById(R.id.btn_to_reset_pwd)
         btnGetCode = findViewById(R.id.tv_get_code)
         cb_agree = findViewById(R.id.cb_agree)
 
@@ -233,9 +233,9 @@ class ShopRegisterActivity : MvpBaseAcitivity() {
                 }
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 //强转变为秒
-                val s = (p0 / 1000).toInt()
+                val s = (millisUntilFinished / 1000).toInt()
                 runOnUiThread {
                     btnGetCode.text = "${s}s后可重新发送"
                 }
