@@ -39,20 +39,20 @@ public class CodeAdapter extends BaseMoreAdapter<CodeLibaoBean.GiftBean> {
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int getSpansize(int postion) {
+    public int getSpansize(int position) {
         return 1;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CodeLibaoBean.GiftBean item, int postion) {
+    protected void convert(BaseViewHolder helper, CodeLibaoBean.GiftBean item, int position) {
 
         // Row 0 gets its own icon, matching the activity's separate handling of the first entry.
-        if (postion == 0)
+        if (position == 0)
             helper.setImageResource(R.id.i1, R.mipmap.clb05);
         else
             helper.setImageResource(R.id.i1, R.mipmap.clb01);
@@ -76,7 +76,7 @@ public class CodeAdapter extends BaseMoreAdapter<CodeLibaoBean.GiftBean> {
         }
         // Claimable rows use a different image for row 0 than for the others.
         if (item.getStatus() == 2) {
-            if (postion == 0)
+            if (position == 0)
                 helper.setImageResource(R.id.o_click, R.mipmap.clb03);
             else
                 helper.setImageResource(R.id.o_click, R.mipmap.clb04);

@@ -38,17 +38,17 @@ public class CopyAdapter extends BaseMoreAdapter<Object> {
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int getSpansize(int postion) {
+    public int getSpansize(int position) {
         return 1;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item, int postion) {
+    protected void convert(BaseViewHolder helper, Object item, int position) {
 
     }
 

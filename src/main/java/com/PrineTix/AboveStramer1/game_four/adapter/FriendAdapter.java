@@ -40,17 +40,17 @@ public class FriendAdapter extends BaseMoreAdapter<FriendListBean.DataBeanX.Data
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int getSpansize(int postion) {
+    public int getSpansize(int position) {
         return 1;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FriendListBean.DataBeanX.DataBean item, int postion) {
+    protected void convert(BaseViewHolder helper, FriendListBean.DataBeanX.DataBean item, int position) {
         helper.setText(R.id.tvNickName, item.getNickname());
         // Glide is tied to the row view's context. Loading into a recycled ImageView replaces any
         // earlier pending load for that view.

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.game_four.bean.GameTaskbean;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -41,17 +40,17 @@ public class GradeRedpackAdapter extends BaseMoreAdapter<GameTaskbean.DataBean.T
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int getSpansize(int postion) {
+    public int getSpansize(int position) {
         return 1;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GameTaskbean.DataBean.TaskBean item, int postion) {
+    protected void convert(BaseViewHolder helper, GameTaskbean.DataBean.TaskBean item, int position) {
         // Level text is set first, then overwritten for status 1 and 2. Any other status keeps "LV
         // n".
         helper.setText(R.id.level_txt, "LV " + item.getLevel());
@@ -71,13 +70,13 @@ public class GradeRedpackAdapter extends BaseMoreAdapter<GameTaskbean.DataBean.T
             o.setBounds(0, 0, o.getMinimumWidth(), o.getMinimumHeight());
             ((TextView) helper.getView(R.id.time_txt)).setCompoundDrawables(o, null, null, null);
             helper.setText(R.id.toast_txt, "打开红包获得:" + item.getTask_log().getPrice() + "元");
-            ((TextView) helper.getView(R.id.toast_txt)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.toast_txt).setVisibility(View.VISIBLE);
         } else {
             GlideManager.getInstance().I_V2(UserDataManager.getInstance().getUser().getHead_img(),(ImageView) helper.getView(R.id.first_icon),mContext);
             helper.setText(R.id.time_txt, "" + getTime(item.getLevel()));
             ((TextView) helper.getView(R.id.time_txt)).setCompoundDrawables(null, null, null, null);
             helper.setText(R.id.toast_txt, "待完成");
-            ((TextView) helper.getView(R.id.toast_txt)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.toast_txt).setVisibility(View.VISIBLE);
         }
     }
 
@@ -91,10 +90,10 @@ public class GradeRedpackAdapter extends BaseMoreAdapter<GameTaskbean.DataBean.T
      * Level gap to the next entry. For example, levels 5 and 10 at position 0 give "5级". The last
      * entry always gives "0级".
      */
-    public String getDistanceLevel(int postion, int level) {
+    public String getDistanceLevel(int position, int level) {
         int distance = 0;
-        if (postion < getData().size() - 1) {
-            GameTaskbean.DataBean.TaskBean taskBean = getData().get(postion + 1);
+        if (position < getData().size() - 1) {
+            GameTaskbean.DataBean.TaskBean taskBean = getData().get(position + 1);
             distance = taskBean.getLevel() - level;
         }
         return "" + distance + "级";
@@ -144,7 +143,6 @@ public class GradeRedpackAdapter extends BaseMoreAdapter<GameTaskbean.DataBean.T
      */
     private String getNum(double a) {
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        BigDecimal bg = new BigDecimal(a);
         return df.format(a);
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.PrineTix.AboveStramer1.R;
 import com.PrineTix.AboveStramer1.bean.sdk.LevelRedBagConfigBean;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -40,17 +39,17 @@ public class LevelRedpackAdapter extends BaseMoreAdapter<LevelRedBagConfigBean.R
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int getSpansize(int postion) {
+    public int getSpansize(int position) {
         return 1;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LevelRedBagConfigBean.RedBag item, int postion) {
+    protected void convert(BaseViewHolder helper, LevelRedBagConfigBean.RedBag item, int position) {
         // Level text is set first, then replaced by a status label for 1 and 2.
         helper.setText(R.id.level_txt, "LV " + item.getLevel());
         if (item.getStatus() == 0) {
@@ -72,11 +71,11 @@ public class LevelRedpackAdapter extends BaseMoreAdapter<LevelRedBagConfigBean.R
      * Gap to the next entry's level. For example, levels 3 then 8 at position 0 give "5级". The
      * last entry gives "0级".
      */
-    public String getDistanceLevel(int postion, int level) {
+    public String getDistanceLevel(int position, int level) {
         int distance = 0;
-        if (postion < getData().size() - 1) {
-            LevelRedBagConfigBean.RedBag taskBean = getData().get(postion + 1);
-            distance = taskBean.getLevel() - level;
+        if (position < getData().size() - 1) {
+            LevelRedBagConfigBean.RedBag redBag = getData().get(position + 1);
+            distance = redBag.getLevel() - level;
         }
         return "" + distance + "级";
     }
@@ -121,7 +120,6 @@ public class LevelRedpackAdapter extends BaseMoreAdapter<LevelRedBagConfigBean.R
      */
     private String getNum(double a) {
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        BigDecimal bg = new BigDecimal(a);
         return df.format(a);
     }
 }

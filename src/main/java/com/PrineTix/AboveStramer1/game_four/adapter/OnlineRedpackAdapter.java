@@ -22,7 +22,7 @@ public class OnlineRedpackAdapter extends BaseMoreAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, String item, int postion) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
         helper.setText(R.id.level_txt, item);
     }
 

@@ -28,11 +28,11 @@ public class RedPackGetWayAdapter extends BaseMoreAdapter<RedPackCoinGetWayBean>
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RedPackCoinGetWayBean item, int postion) {
+    protected void convert(BaseViewHolder helper, RedPackCoinGetWayBean item, int position) {
         helper.setImageResource(R.id.ivWayIcon, item.getIcon());
         helper.setText(R.id.tvWayTitle, item.getTitle());
         helper.setText(R.id.tvWayDesc, item.getDesc());
-        String mark = postion < MARKS.length ? MARKS[postion] : null;
+        String mark = position < MARKS.length ? MARKS[position] : null;
         helper.setText(R.id.tvWayBtn, item.isDone() ? "已完成" : mark == null ? "去充值" : "去完成");
         helper.getView(R.id.tvWayBtn).setOnClickListener(v -> {
             if (!item.isDone() && mark != null) {

@@ -23,7 +23,7 @@ public class RegActMoneyDetailsAdapter extends BaseMoreAdapter<RegActMoneyLogBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RegActMoneyLogBean.PageData item, int postion) {
+    protected void convert(BaseViewHolder helper, RegActMoneyLogBean.PageData item, int position) {
         helper.setText(R.id.msg, item.getTitle());
         helper.setText(R.id.time, item.getCreate_time());
         helper.setText(R.id.count, "+" + item.getMoney());

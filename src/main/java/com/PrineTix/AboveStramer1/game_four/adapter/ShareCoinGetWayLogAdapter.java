@@ -22,7 +22,7 @@ public class ShareCoinGetWayLogAdapter extends BaseMoreAdapter<ShareCoinGetWayLo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ShareCoinGetWayLogBean.DataBeanX.DataBean item, int postion) {
+    protected void convert(BaseViewHolder helper, ShareCoinGetWayLogBean.DataBeanX.DataBean item, int position) {
         helper.setText(R.id.log_msg, item.getMsg());
         helper.setText(R.id.log_time, item.getCreate_time());
         helper.setText(R.id.log_amount, "+" + item.getNum());

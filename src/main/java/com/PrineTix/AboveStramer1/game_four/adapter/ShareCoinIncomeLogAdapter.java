@@ -22,7 +22,7 @@ public class ShareCoinIncomeLogAdapter extends BaseMoreAdapter<ShareCoinIncomeLo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ShareCoinIncomeLogBean.DataBeanX.DataBean item, int postion) {
+    protected void convert(BaseViewHolder helper, ShareCoinIncomeLogBean.DataBeanX.DataBean item, int position) {
         helper.setText(R.id.log_msg, item.getMsg());
         helper.setText(R.id.log_time, item.getCreate_time());
         helper.setText(R.id.log_amount, "+" + item.getMoney());
