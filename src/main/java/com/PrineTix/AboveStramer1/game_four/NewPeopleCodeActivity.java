@@ -52,7 +52,7 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
     private Error2Dialog error2Dialog;
     private ErrorDialog errorDialog;
     private Error3Dialog error3Dialog;
-    private ArrayList<CodeLibaoBean.GiftBean> mlists = new ArrayList<>();
+    private ArrayList<CodeLibaoBean.GiftBean> giftList = new ArrayList<>();
     private CodeLibaoBean mCodeLibaoBean;
 
 
@@ -98,9 +98,9 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
         // that initViews fills.
         initViews();
         ViewHight(header_view);
-        // The adapter is handed mlists. callBack refills that same list in place and then notifies
+        // The adapter is handed giftList. callBack refills that same list in place and then notifies
         // the adapter.
-        codeAdapter = new CodeAdapter(this, mlists, true, null);
+        codeAdapter = new CodeAdapter(this, giftList, true, null);
         RecyclerViewHelper.initRecyclerViewV(this, list_view, codeAdapter);
 
         refresh_id.setOnRefreshListener(new OnRefreshListener() {
@@ -117,8 +117,8 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
 
         codeAdapter.setmItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int indexs) {
-                operateClick(indexs);
+            public void onItemClick(View view, int position) {
+                operateClick(position);
             }
         });
         back_click.setOnClickListener(new View.OnClickListener() {
@@ -132,22 +132,22 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
     /**
      * Status 0 means the condition is not met, 2 means claimable (sends a claim request), and 1
      * means claimed. For 1, a code of "0" has nothing to copy; any other code is copied and shown.
-     * Row 0, the anchor gift, differs only in opening the anchor-code form for status 0. postion must be a valid
-     * index into mlists.
+     * Row 0, the anchor gift, differs only in opening the anchor-code form for status 0. position must be a valid
+     * index into giftList.
      */
-    public void operateClick(int postion) {
-        if (postion == 0) {
-            if (mlists.get(postion).getStatus() == 0) {
+    public void operateClick(int position) {
+        if (position == 0) {
+            if (giftList.get(position).getStatus() == 0) {
                 zhubocodeDialog.show();
             }
-            if (mlists.get(postion).getStatus() == 2) {
-                linquCode(mlists.get(postion).getId() + "");
+            if (giftList.get(position).getStatus() == 2) {
+                linquCode(giftList.get(position).getId() + "");
             }
-            if (mlists.get(postion).getStatus() == 1) {
+            if (giftList.get(position).getStatus() == 1) {
                 // getCode must not be null here, or equals throws.
-                if (!mlists.get(postion).getCode().equals("0")) {
-                    copy(mlists.get(postion).getCode());
-                    error3Dialog.setMsg_3(mlists.get(postion).getCode() + "", "礼包码");
+                if (!giftList.get(position).getCode().equals("0")) {
+                    copy(giftList.get(position).getCode());
+                    error3Dialog.setMsg_3(giftList.get(position).getCode() + "", "礼包码");
                 } else {
                     error2Dialog.setMsg_2("已领取");
 
@@ -155,17 +155,17 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
             }
         } else {
 
-            if (mlists.get(postion).getStatus() == 0) {
+            if (giftList.get(position).getStatus() == 0) {
 
                 error2Dialog.setMsg_2("未到达");
             }
-            if (mlists.get(postion).getStatus() == 2) {
-                linquCode(mlists.get(postion).getId() + "");
+            if (giftList.get(position).getStatus() == 2) {
+                linquCode(giftList.get(position).getId() + "");
             }
-            if (mlists.get(postion).getStatus() == 1) {
-                if (!mlists.get(postion).getCode().equals("0")) {
-                    copy(mlists.get(postion).getCode());
-                    error3Dialog.setMsg_3(mlists.get(postion).getCode() + "", "礼包码");
+            if (giftList.get(position).getStatus() == 1) {
+                if (!giftList.get(position).getCode().equals("0")) {
+                    copy(giftList.get(position).getCode());
+                    error3Dialog.setMsg_3(giftList.get(position).getCode() + "", "礼包码");
                 } else {
                     error2Dialog.setMsg_2("已领取");
 
@@ -187,11 +187,11 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
     /**
      * The claim result arrives in callBack under the mark "linquCode".
      */
-    private void linquCode(String string) {
-        HashMap<String, Object> prams = new HashMap<>();
-        prams.put("game_id", "1024");
-        prams.put("gift_id", "" + string);
-        YYUtilsDataManager.getInstance().linquCode(this, "linquCode", prams);
+    private void linquCode(String giftId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("game_id", "1024");
+        params.put("gift_id", "" + giftId);
+        YYUtilsDataManager.getInstance().linquCode(this, "linquCode", params);
     }
 
     @Override
@@ -230,10 +230,10 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
                 if (object instanceof CodeLibaoBean) {
                     mCodeLibaoBean = (CodeLibaoBean) object;
                     if (mCodeLibaoBean != null) {
-                        mlists.clear();
+                        giftList.clear();
                         // Clear then addAll keeps the adapter's list the same object, so
                         // notifyDataSetChanged sees the new rows.
-                        mlists.addAll(mCodeLibaoBean.getGift());
+                        giftList.addAll(mCodeLibaoBean.getGift());
                         codeAdapter.notifyDataSetChanged();
                     }
                 }
@@ -252,19 +252,18 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
             case "startcode":
                 // The string form of the object is sent as the code. The reply comes back under
                 // "anchor".
-                String s = object.toString();
-                HashMap<String, Object> prams = new HashMap<>();
-                prams.put("code", s);
-                prams.put("game_id", "1024");
-                YYUtilsDataManager.getInstance().anchor(this, "anchor", prams);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("code", object.toString());
+                params.put("game_id", "1024");
+                YYUtilsDataManager.getInstance().anchor(this, "anchor", params);
 
                 break;
 
             case "anchor":
-                GiftCodeBean mGiftCodeBean = (GiftCodeBean) object;
+                GiftCodeBean giftCodeBean = (GiftCodeBean) object;
                 error2Dialog.setMsg_2("绑定并复制成功！");
-                if (mGiftCodeBean != null)
-                    copy(mGiftCodeBean.getGame_code());
+                if (giftCodeBean != null)
+                    copy(giftCodeBean.getGame_code());
                 // Reloads the list even when the bean is null.
                 initData();
 
@@ -282,9 +281,9 @@ public class NewPeopleCodeActivity extends MvpAcitivity implements AllView {
     }
 
     private void initViews() {
-        header_view = (View) findViewById(R.id.header_view);
-        back_click = (RelativeLayout) findViewById(R.id.back_click);
-        list_view = (RecyclerView) findViewById(R.id.list_view);
-        refresh_id = (SmartRefreshLayout) findViewById(R.id.refresh_id);
+        header_view = findViewById(R.id.header_view);
+        back_click = findViewById(R.id.back_click);
+        list_view = findViewById(R.id.list_view);
+        refresh_id = findViewById(R.id.refresh_id);
     }
 }
