@@ -86,7 +86,7 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
     RelativeLayout can_paly_view;
 
     private DrawerConsumer drawerConsumer;
-    private AgentWeb viewRt;
+    private AgentWeb agentWeb;
 
     private GameFourLeftViewNew gameLeftView;
     private UserInfoBean userInfoBean;
@@ -95,7 +95,7 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
     private QiuzhouRedDaiLingDialog qiuzhouRedDaiLingDialog;
     private PayTypeDialog payTypeDialog;
     GameInfoBean gameInfoBean_smrz;
-    private int tioagyuo_count=0;
+    private int tiaoguo_count=0;
     private WchengnianSmrz_Dialog wchengnianSmrz_dialog;
     private AndroidInterface androidInterface;
     private WebView webView;
@@ -470,15 +470,15 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
                 break;
         }
     }
-    private void wxPay(WxBean alipayBean) {
+    private void wxPay(WxBean wxBean) {
         WeChatPayBean weChatPayBean=new WeChatPayBean();
         WeChatPayBean.DataBean dataBean=new WeChatPayBean.DataBean();
-        dataBean.setPartnerid(alipayBean.getData().getPay_data().getPartnerid());
-        dataBean.setNoncestr(alipayBean.getData().getPay_data().getNoncestr());
-        dataBean.setPrepayid(alipayBean.getData().getPay_data().getPrepayid());
-        dataBean.setTimestamp(alipayBean.getData().getPay_data().getTimestamp());
-        dataBean.setPackageX(alipayBean.getData().getPay_data().getPackageX());
-        dataBean.setSign(alipayBean.getData().getPay_data().getSign());
+        dataBean.setPartnerid(wxBean.getData().getPay_data().getPartnerid());
+        dataBean.setNoncestr(wxBean.getData().getPay_data().getNoncestr());
+        dataBean.setPrepayid(wxBean.getData().getPay_data().getPrepayid());
+        dataBean.setTimestamp(wxBean.getData().getPay_data().getTimestamp());
+        dataBean.setPackageX(wxBean.getData().getPay_data().getPackageX());
+        dataBean.setSign(wxBean.getData().getPay_data().getSign());
         weChatPayBean.setData(dataBean);
         PayManager.getInstance(this).pay(1, weChatPayBean, MyApplication.getInstance().api);
     }
@@ -518,15 +518,15 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
             }
             if(userInfoBean!=null && userInfoBean.getData().getIs_authentication().equals("0")){
                 if(infoBean.getData().getAuthentication_lv().equals("1")){
-                    if(tioagyuo_count==0){
-                        tioagyuo_count=1;
+                    if(tiaoguo_count==0){
+                        tiaoguo_count=1;
                         smrz_dialog.showDilog(infoBean);
                     }
                 }else if(infoBean.getData().getAuthentication_lv().equals("2")){
-                    tioagyuo_count=0;
+                    tiaoguo_count=0;
                     smrz_dialog.showDilog(infoBean);
                 }else if(infoBean.getData().getAuthentication_lv().equals("0")){
-                    tioagyuo_count=0;
+                    tiaoguo_count=0;
                 }
             }
             if(userInfoBean!=null && userInfoBean.getData().getIs_authentication().equals("2")){
@@ -560,13 +560,13 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
         androidInterface=new AndroidInterface();
         _url=_url+UserDataManager.getInstance().getUser().getAccountname()+"&app=52_world";
         Log.e("url-->",_url);
-        viewRt = AgentWeb.with(this)//传入Activity or Fragment
+        agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(all_web, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()//
                 .ready()
                 .go(_url);
-        viewRt.getWebCreator().getWebView().addJavascriptInterface(androidInterface, "AndroidJs");
+        agentWeb.getWebCreator().getWebView().addJavascriptInterface(androidInterface, "AndroidJs");
     }
     private void initGameData(GameInfoBean gameInfoBean){
         initWebview(gameInfoBean.getData().getUrl());
