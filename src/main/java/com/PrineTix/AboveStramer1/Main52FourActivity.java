@@ -416,7 +416,7 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
                 break;
             case "gamejiuzhousmrz":
                 gameInfoBean_smrz=(GameInfoBean) object;
-                gamejiuzhousmrz((GameInfoBean)object);
+                gamejiuzhousmrz(gameInfoBean_smrz);
                 break;
             case "gamejiuzhousmrz_check":
                 gameInfoBean_smrz=(GameInfoBean) object;
@@ -561,7 +561,7 @@ public class Main52FourActivity extends MvpAcitivity implements AllView, PayResu
         _url=_url+UserDataManager.getInstance().getUser().getAccountname()+"&app=52_world";
         Log.e("url-->",_url);
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(all_web, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(all_web, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()//
                 .ready()
