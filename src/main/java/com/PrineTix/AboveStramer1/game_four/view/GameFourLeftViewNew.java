@@ -635,9 +635,9 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 break;
             case "game_jiuzhou_task_get":
                 refreshLayout.finishRefresh();
-                GameTaskbean warldMoneyBean = (GameTaskbean) object;
+                GameTaskbean gameTaskbean = (GameTaskbean) object;
 
-                initGameUi(warldMoneyBean);
+                initGameUi(gameTaskbean);
                 break;
             case "game_jiuzhou_task_getGameDataBean":
                 GameDataBean gameDataBean = ((GameDataBean) object);
@@ -645,8 +645,8 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 break;
             case "game_jiuzhou_task_post":
                 initValue();
-                WarldMoneyBean warldMoneyBean1 = (WarldMoneyBean) object;
-                errorDialog.setMsg("获得红包¥ " + warldMoneyBean1.getData().getIncome()+"元");
+                WarldMoneyBean warldMoneyBean = (WarldMoneyBean) object;
+                errorDialog.setMsg("获得红包¥ " + warldMoneyBean.getData().getIncome()+"元");
                 break;
             case "userShareCoin":
                 UserShareTaskBean shareTaskBean = (UserShareTaskBean) object;
@@ -704,21 +704,21 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
             case "userVipBuy":
             case "userShareCoinLimitCharge":
                 if (object instanceof UserShareCoinChargeBean) {
-                    UserShareCoinChargeBean data15 = (UserShareCoinChargeBean) object;
-                    if (data15.getData()==null){
+                    UserShareCoinChargeBean chargeBean = (UserShareCoinChargeBean) object;
+                    if (chargeBean.getData()==null){
                         return;
                     }
-                    if (data15.getData().getPay_type() == 1) {
-                        PayManager.getInstance((Activity) mContext).pay(2, data15.getData().getPay_data().getBody());
+                    if (chargeBean.getData().getPay_type() == 1) {
+                        PayManager.getInstance((Activity) mContext).pay(2, chargeBean.getData().getPay_data().getBody());
                     } else {
                         WeChatPayBean bean = new WeChatPayBean();
                         WeChatPayBean.DataBean body = new WeChatPayBean.DataBean();
-                        body.setPartnerid(data15.getData().getPay_data().getPartnerid());
-                        body.setNoncestr(data15.getData().getPay_data().getNoncestr());
-                        body.setPrepayid(data15.getData().getPay_data().getPrepayid());
-                        body.setTimestamp(data15.getData().getPay_data().getTimestamp());
-                        body.setPackageX(data15.getData().getPay_data().getPackageX());
-                        body.setSign(data15.getData().getPay_data().getSign());
+                        body.setPartnerid(chargeBean.getData().getPay_data().getPartnerid());
+                        body.setNoncestr(chargeBean.getData().getPay_data().getNoncestr());
+                        body.setPrepayid(chargeBean.getData().getPay_data().getPrepayid());
+                        body.setTimestamp(chargeBean.getData().getPay_data().getTimestamp());
+                        body.setPackageX(chargeBean.getData().getPay_data().getPackageX());
+                        body.setSign(chargeBean.getData().getPay_data().getSign());
                         bean.setData(body);
                         PayManager.getInstance((Activity) mContext).pay(1, bean, MyApplication.getInstance().api);
                     }
@@ -875,9 +875,9 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     public String getTime(int level) {
         double level_ = (level + 1);
 
-        double moth = (level_ * level_) / 60d;
+        double totalMinutes = (level_ * level_) / 60d;
 
-        double hour = moth / 60d;
+        double hour = totalMinutes / 60d;
         int hours = (int) hour;
         double minutes = (hour - hours) * 60d;
 
@@ -911,9 +911,9 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                     return hours + "小时" + (int) minutes + "分钟";
                 }
             } else {
-                if (moth < 60) {
+                if (totalMinutes < 60) {
 
-                    return getNum(moth) + "分钟";
+                    return getNum(totalMinutes) + "分钟";
                 }
             }
         }
@@ -1348,15 +1348,15 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
         Observable<BaseResponse<ArrayList<TaskRedBagConfigBean>>> observable = NetDataManager._allrxinternet.redBagTaskConfig("1024");
         UtilsDataManager.getInstance().request(observable,new ResponseCallBack<ArrayList<TaskRedBagConfigBean>>() {
             @Override
-            public void success(ArrayList<TaskRedBagConfigBean> redBagTaskConfigBean) {
+            public void success(ArrayList<TaskRedBagConfigBean> redBagTaskConfigs) {
                 uiTools.shutProgressDialog();
-                tvWxTaskTitle.setText(redBagTaskConfigBean.get(0).getTitle());
-                tvWxTaskSubTitle.setText(redBagTaskConfigBean.get(0).getDescription());
-                wxTaskRedBagConfigBean = redBagTaskConfigBean.get(0);
-                qqTaskRedBagConfigBean = redBagTaskConfigBean.get(1);
-                tvQqTaskTitle.setText(redBagTaskConfigBean.get(1).getTitle());
-                tvQqTaskSubTitle.setText(redBagTaskConfigBean.get(1).getDescription());
-                if (redBagTaskConfigBean.get(0).getStatus()==1){
+                tvWxTaskTitle.setText(redBagTaskConfigs.get(0).getTitle());
+                tvWxTaskSubTitle.setText(redBagTaskConfigs.get(0).getDescription());
+                wxTaskRedBagConfigBean = redBagTaskConfigs.get(0);
+                qqTaskRedBagConfigBean = redBagTaskConfigs.get(1);
+                tvQqTaskTitle.setText(redBagTaskConfigs.get(1).getTitle());
+                tvQqTaskSubTitle.setText(redBagTaskConfigs.get(1).getDescription());
+                if (redBagTaskConfigs.get(0).getStatus()==1){
                     state_icon_1.setVisibility(View.INVISIBLE);
                     mm_state_01_t.setVisibility(View.VISIBLE);
                     r_mm_state_01_t.setVisibility(View.VISIBLE);
@@ -1367,7 +1367,7 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                     r_mm_state_01_t.setVisibility(View.INVISIBLE);
                 }
 
-                if (redBagTaskConfigBean.get(1).getStatus()==1){
+                if (redBagTaskConfigs.get(1).getStatus()==1){
                     state_icon_2.setVisibility(View.INVISIBLE);
                     mm_state_02_t.setVisibility(View.VISIBLE);
                     r_mm_state_02_t.setVisibility(View.VISIBLE);
