@@ -107,7 +107,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -468,9 +467,8 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
         switch (mark) {
 
             case "guanzhu_get_app_img":
-                SocialBean bean1 = (SocialBean) object;
-                socialBean_gz = bean1;
-                wxCodeDialog.showDilog(bean1.getData().getWx_gzh());
+                socialBean_gz = (SocialBean) object;
+                wxCodeDialog.showDilog(socialBean_gz.getData().getWx_gzh());
                 break;
 
             case "joinQqGroupNEW":
@@ -518,9 +516,8 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 isJoinQqGroup = true;
                 break;
             case "get_app_img_qqgroup_new":
-                SocialBean _socialBean1 = (SocialBean) object;
-                this._socialBean = _socialBean1;
-                joinQQGroup(_socialBean1.getData().getQq_qun_key());
+                _socialBean = (SocialBean) object;
+                joinQQGroup(_socialBean.getData().getQq_qun_key());
                 break;
             case "general":
                 if (object instanceof Integer) {
@@ -669,24 +666,22 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
                 RegisterActRedpackBean.DataBean data = ((RegisterActRedpackBean) object).getData();
                 try {
                     activity_data = data.getActivity();
-                    RegisterActRedpackBean.ActivityX activity = activity_data;
                     String afterXDay = mContext.getString(R.string.reg_act_info_shengyu0);
 
                     tvRegActMoney.setText(String.format(afterXDay, 10));
                     // 注册三天必得活动的剩余红包数
-                    String shengyu = mContext.getString(R.string.reg_act_info_shengyu);
-                    tvRegActShengyuTips.setText("目前已领取" + (10 - activity.getRed_bag_num()) + "/10");
-                    canReceiveRegRedPackNum = activity.getRed_bag_num();
+                    tvRegActShengyuTips.setText("目前已领取" + (10 - activity_data.getRed_bag_num()) + "/10");
+                    canReceiveRegRedPackNum = activity_data.getRed_bag_num();
                     mWithdrawNum = data.getWithdraw_num();
-                    mRegActStatus = activity.getStatus();
-                    setDayTvColor(activity.getDay());
+                    mRegActStatus = activity_data.getStatus();
+                    setDayTvColor(activity_data.getDay());
                     tvRegIncome.setText("¥" + data.getRegister_activity_income());
                     if (mRegActStatus.equals("1")) {
                         clRegActInfo.setVisibility(VISIBLE);
-                        startThreeDayCountDownTimer(activity.getEnd_time());
+                        startThreeDayCountDownTimer(activity_data.getEnd_time());
                     } else {
                         // 如果活动已经结束且结束时间大于24小时就隐藏三日必得活动
-                        if (System.currentTimeMillis() - activity.getEnd_time() * 1000L < 24 * 60 * 60 * 1000L) {
+                        if (System.currentTimeMillis() - activity_data.getEnd_time() * 1000L < 24 * 60 * 60 * 1000L) {
                             clRegActInfo.setVisibility(VISIBLE);
                             tvThree_day_tips.setText("活动已结束");
                         } else {
@@ -923,7 +918,6 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     private String getNum(double stt) {
 
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        BigDecimal bg = new BigDecimal(stt);
         return decimalFormat.format(stt);
     }
 
@@ -1198,7 +1192,6 @@ public class GameFourLeftViewNew extends RelativeLayout implements AllView, AllD
     }
 
     private void dayClick(int day) {
-        RegisterActRedpackBean.ActivityX activity_data = this.activity_data;
         if (activity_data == null) {
             UtilsDataManager.getInstance().getActRegInfo(this, "getActRegInfo");
         } else {
