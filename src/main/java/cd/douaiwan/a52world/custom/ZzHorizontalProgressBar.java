@@ -47,12 +47,12 @@ public class ZzHorizontalProgressBar extends View {
         float height = getHeight() - getPaddingTop() - getPaddingBottom();
         float radius = height / 2;
         rect.set(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
-        paint.setColor(getResources().getColor(R.color.infra_progress_bg));
+        paint.setColor(getResources().getColor(R.color.progress_bg));
         canvas.drawRoundRect(rect, radius, radius, paint);
         if (max > 0 && progress > 0) {
             float ratio = Math.min(1f, (float) progress / max);
             rect.right = getPaddingLeft() + width * ratio;
-            paint.setColor(getResources().getColor(R.color.infra_progress_fg));
+            paint.setColor(getResources().getColor(R.color.progress_fg));
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
     }

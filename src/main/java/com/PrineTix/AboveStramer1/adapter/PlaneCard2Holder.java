@@ -13,7 +13,7 @@ import com.PrineTix.AboveStramer1.custom.cardslideview.CardHolder;
  * A plane card: the plane's name and the state of its star (0 to do, 1 to claim, 2 claimed, 3 used up).
  */
 public class PlaneCard2Holder implements CardHolder<PlaneProssBean.DataBean> {
-    private static final int[] STATES = {R.string.step8_star_todo, R.string.step8_star_claim, R.string.step8_star_have, R.string.step8_star_out};
+    private static final int[] STATES = {R.string.star_todo, R.string.star_claim, R.string.star_have, R.string.star_out};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {

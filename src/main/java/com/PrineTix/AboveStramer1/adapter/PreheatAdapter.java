@@ -15,7 +15,7 @@ import java.util.List;
  * The four preheat rows (type 0..3): name, the energy base and whether its star is still to get (0).
  */
 public class PreheatAdapter extends BaseMoreAdapter<PreheatAdapter.PreheatModel> {
-    private static final int[] NAMES = {R.string.step8_pre_frend, R.string.step8_pre_hg, R.string.step8_pre_cq120, R.string.step8_pre_cq130};
+    private static final int[] NAMES = {R.string.preheat_friend, R.string.preheat_hg, R.string.preheat_cq120, R.string.preheat_cq130};
 
     public PreheatAdapter(Context context, List<PreheatModel> data, boolean isOpenMoreItem, Object typeClassify) {
         super(context, data, isOpenMoreItem, typeClassify);
@@ -25,7 +25,7 @@ public class PreheatAdapter extends BaseMoreAdapter<PreheatAdapter.PreheatModel>
     protected void convert(BaseViewHolder helper, PreheatModel item, int position) {
         helper.setText(R.id.pre_name, mContext.getString(NAMES[item.getType()]));
         helper.setText(R.id.pre_base, item.base);
-        helper.setText(R.id.pre_state, mContext.getString(item.getStatus() == 0 ? R.string.step8_pre_todo : R.string.step8_pre_done));
+        helper.setText(R.id.pre_state, mContext.getString(item.getStatus() == 0 ? R.string.preheat_todo : R.string.preheat_done));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Video task rows: title, the energy it gives, and its state (0 watch, 1 claim, 2 claimed).
  */
 public class WorkAdapter extends BaseMoreAdapter<TwoNetPresenter.WorkBean.DataBean.ListBean> {
-    private static final int[] STATES = {R.string.step8_task_watch, R.string.step8_task_claim, R.string.step8_task_done};
+    private static final int[] STATES = {R.string.task_watch, R.string.task_claim, R.string.task_done};
 
     public WorkAdapter(Context context, List<TwoNetPresenter.WorkBean.DataBean.ListBean> data, boolean isOpenMoreItem, Object typeClassify) {
         super(context, data, isOpenMoreItem, typeClassify);

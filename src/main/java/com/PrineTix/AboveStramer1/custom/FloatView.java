@@ -23,11 +23,11 @@ public class FloatView extends FrameLayout {
 
     public FloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(R.color.step4_float_bg);
+        setBackgroundResource(R.color.float_bg);
         levelTxt = new TextView(context);
         levelTxt.setTextColor(getResources().getColor(R.color.white));
         levelTxt.setGravity(Gravity.CENTER);
-        levelTxt.setText(R.string.step4_float_text);
+        levelTxt.setText(R.string.float_text);
         addView(levelTxt, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnClickListener(v -> EventBus.getDefault().post(new FloatLayoutBean()));
     }

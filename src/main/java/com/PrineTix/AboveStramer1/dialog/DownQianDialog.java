@@ -21,7 +21,7 @@ public class DownQianDialog extends Dialog {
     }
 
     public void setMsg(IshowBean ishowBean) {
-        msgTxt.setText(getContext().getString(R.string.infra_new_version, ishowBean.getData().getApp_version()));
+        msgTxt.setText(getContext().getString(R.string.new_version, ishowBean.getData().getApp_version()));
         show();
     }
 }

@@ -16,9 +16,9 @@ public class QiuzhouRedDaiLingDialog extends Dialog {
     public QiuzhouRedDaiLingDialog(Context context, AllView allView) {
         super(context);
         setContentView(R.layout.dialog_qiuzhou_red);
-        ((TextView) findViewById(R.id.qiuzhou_msg)).setText(R.string.step4_reward_waiting);
+        ((TextView) findViewById(R.id.qiuzhou_msg)).setText(R.string.reward_waiting);
         Button button = findViewById(R.id.qiuzhou_btn);
-        button.setText(R.string.step4_reward_open);
+        button.setText(R.string.reward_open);
         button.setOnClickListener(v -> {
             dismiss();
             allView.callBack("", "click_open_warld");

@@ -17,9 +17,9 @@ public class WchengnianSmrz_Dialog extends Dialog {
         super(context);
         setCancelable(false);
         setContentView(R.layout.dialog_qiuzhou_red);
-        ((TextView) findViewById(R.id.qiuzhou_msg)).setText(R.string.step4_minor_msg);
+        ((TextView) findViewById(R.id.qiuzhou_msg)).setText(R.string.minor_msg);
         Button button = findViewById(R.id.qiuzhou_btn);
-        button.setText(R.string.step4_quit_game);
+        button.setText(R.string.quit_game);
         button.setOnClickListener(v -> {
             dismiss();
             allView.callBack("", "quitgame");

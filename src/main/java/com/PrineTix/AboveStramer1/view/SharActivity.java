@@ -39,14 +39,14 @@ public class SharActivity extends MvpAcitivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ViewHight(findViewById(R.id.view_top));
-        final String text = getString(R.string.step8_share_text, UserDataManager.getInstance().getUser().getAccountname());
+        final String text = getString(R.string.share_text, UserDataManager.getInstance().getUser().getAccountname());
         ((TextView) findViewById(R.id.share_txt)).setText(text);
         findViewById(R.id.back_click).setOnClickListener(v -> finish());
         findViewById(R.id.share_click).setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, text);
-            startActivity(Intent.createChooser(intent, getString(R.string.step8_share)));
+            startActivity(Intent.createChooser(intent, getString(R.string.share)));
         });
     }
 

@@ -24,7 +24,7 @@ public class WithdrawalRegisterActivity extends MvpAcitivity implements AllView 
 
     @Override
     protected int getLaoutsId() {
-        return R.layout.step5_withdraw;
+        return R.layout.withdrawalregisteractivity;
     }
 
     @Override
