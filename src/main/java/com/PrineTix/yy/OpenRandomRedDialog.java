@@ -4,8 +4,12 @@ import allbase.base.ui.BaseDialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -41,20 +45,19 @@ public class OpenRandomRedDialog extends BaseDialog {
     public OpenRandomRedDialog(Context context) {
         super(context);
         if (this.dialog == null) {
-            AppCompatDialog appCompatDialog = new AppCompatDialog(context, R.style.pubic_dialog);
-            this.dialog = appCompatDialog;
-            appCompatDialog.setContentView(R.layout.openredsuccessdialog);
-            this.dialog.getWindow().setLayout(-2, -2);
+            this.dialog = new AppCompatDialog(context, R.style.pubic_dialog);
+            this.dialog.setContentView(R.layout.openredsuccessdialog);
+            this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.dialog.setCancelable(true);
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
             this.dialog.getWindow().setWindowAnimations(R.style.ActionCenterAnimation);
             // Status and navigation bar colors can only be set from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
-                this.dialog.getWindow().clearFlags(201326592);
-                this.dialog.getWindow().getDecorView().setSystemUiVisibility(1024);
-                this.dialog.getWindow().addFlags(Integer.MIN_VALUE);
-                this.dialog.getWindow().setStatusBarColor(0);
-                this.dialog.getWindow().setNavigationBarColor(-16777216);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                this.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                this.dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                this.dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
+                this.dialog.getWindow().setNavigationBarColor(Color.BLACK);
             }
             setDialogWidthFull(this.dialog);
             // Binding must follow setContentView, since the bound views come from the dialog's
