@@ -31,21 +31,21 @@ public class RandomMoneyAdapter extends BaseMoreAdapter<RandomMoneyAdapterBean.D
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RandomMoneyAdapterBean.DataBeanX.DataBean item, int postion) {
+    protected void convert(BaseViewHolder helper, RandomMoneyAdapterBean.DataBeanX.DataBean item, int position) {
         // The raw date_day is set first, so a value that is not all digits still appears exactly
         // as it came.
         helper.setText(R.id.time,item.getDate_day()+"");
         // A digits-only value is read as epoch seconds; appending "000" turns it into
         // milliseconds, e.g. "1600000000" becomes 1600000000000.
         if (isNumber(item.getDate_day())){
-            SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String data = dataFormat.format(new Date(Long.parseLong(item.getDate_day() + "000")));
-            helper.setText(R.id.time,data);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String date = dateFormat.format(new Date(Long.parseLong(item.getDate_day() + "000")));
+            helper.setText(R.id.time,date);
         }
         helper.setText(com.PrineTix.AboveStramer1.R.id.msg,item.getDescription()+"");
         helper.setText(com.PrineTix.AboveStramer1.R.id.count, "+" + item.getChange_money());
@@ -89,7 +89,7 @@ public class RandomMoneyAdapter extends BaseMoreAdapter<RandomMoneyAdapterBean.D
     }
 
     @Override
-    public int getSpansize(int pospotion) {
+    public int getSpansize(int position) {
         return 1;
     }
 }

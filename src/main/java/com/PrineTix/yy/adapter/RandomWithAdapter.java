@@ -32,21 +32,21 @@ public class RandomWithAdapter extends BaseMoreAdapter<RandomWithbean.DataBeanX.
     }
 
     @Override
-    protected int getDefItemViewType(int postion) {
+    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RandomWithbean.DataBeanX.DataBean item, int postion) {
+    protected void convert(BaseViewHolder helper, RandomWithbean.DataBeanX.DataBean item, int position) {
         // The raw date_day is set first, so a value that is not all digits still appears exactly
         // as it came.
         helper.setText(R.id.time,item.getDate_day()+"");
         // A digits-only value is read as epoch seconds; appending "000" turns it into
         // milliseconds, e.g. "1600000000" becomes 1600000000000.
         if (isNumber(item.getDate_day())){
-            SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String data = dataFormat.format(new Date(Long.parseLong(item.getDate_day() + "000")));
-            helper.setText(R.id.time,data);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String date = dateFormat.format(new Date(Long.parseLong(item.getDate_day() + "000")));
+            helper.setText(R.id.time,date);
         }
         // A pay_type of "1" picks the first channel label; any other value, including an unknown
         // type, shows the second.
@@ -91,7 +91,7 @@ public class RandomWithAdapter extends BaseMoreAdapter<RandomWithbean.DataBeanX.
     }
 
     @Override
-    public int getSpansize(int pospotion) {
+    public int getSpansize(int position) {
         return 1;
     }
 }
