@@ -27,7 +27,7 @@ public interface Yyallrxinternet {
 
     /*——————————绑定主播码  start--------------------*/
     @POST("https://v3.sdk.example/api/player/anchor/code/bind")
-    Observable<BaseResponse<GiftCodeBean>> anchor(@Header("token") String tokrn,
+    Observable<BaseResponse<GiftCodeBean>> anchor(@Header("token") String token,
                                                   @Body RequestBody body);
     /*——————————绑定主播码  end--------------------*/
 
@@ -40,7 +40,7 @@ public interface Yyallrxinternet {
 
     /*——领取专属礼包码--------*/
     @POST("https://v3.sdk.example/api/game/gift")
-    Observable<BaseResponse<CodeLinquCommanBean>> gift_receive(@Header("token") String tokrn,
+    Observable<BaseResponse<CodeLinquCommanBean>> gift_receive(@Header("token") String token,
                                                                @Body RequestBody body);
 
     /*-------------------------游戏专属礼包 end-------------------------------*/
