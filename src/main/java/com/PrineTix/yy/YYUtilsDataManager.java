@@ -79,10 +79,10 @@ public class YYUtilsDataManager {
                     // The empty-string prefix makes the tag a String even when mark is null,
                     // giving "null".
                     allView.callBack(baseResponse.getData(), "" + mark);
-                    Logger.e("success->" + new Gson().toJson(baseResponse.getData()), new Object[0]);
+                    Logger.e("success->" + new Gson().toJson(baseResponse.getData()));
                 } else {
                     allView.callBack(baseResponse.getError(), "error");
-                    Logger.e("error->" + new Gson().toJson(baseResponse), new Object[0]);
+                    Logger.e("error->" + new Gson().toJson(baseResponse));
                 }
                 // One response is expected, so the subscription is dropped after it; a later
                 // dispose in onComplete has no further effect.
