@@ -74,15 +74,15 @@ public class RandomRedenvelopeVew extends RelativeLayout implements AllView {
     private OpenRedSuccessDialog openRedSuccessDialog;
     private UiTools uiTools;
 
-    public void findVew(View nineRedenvelopeVew) {
-        t0 = nineRedenvelopeVew.findViewById(R.id.t0);
-        t1 = nineRedenvelopeVew.findViewById(R.id.t1);
+    public void findVew(View root) {
+        t0 = root.findViewById(R.id.t0);
+        t1 = root.findViewById(R.id.t1);
 
-        i1 = nineRedenvelopeVew.findViewById(R.id.i1);
+        i1 = root.findViewById(R.id.i1);
 
-        tv_btn_receive = nineRedenvelopeVew.findViewById(R.id.tv_btn_receive);
+        tv_btn_receive = root.findViewById(R.id.tv_btn_receive);
 
-        tv_random_balance = nineRedenvelopeVew.findViewById(R.id.tv_random_balance);
+        tv_random_balance = root.findViewById(R.id.tv_random_balance);
 
 
         tv_random_withdraw = findViewById(R.id.tv_random_withdraw);
