@@ -233,7 +233,7 @@ class AnswerActivity : ABaseActivity() {
             val parsing = questionData.parsing
             // After the parsing dialog closes, either go to the next question or, after the last
             // one, close this screen and return to the ABrainTwisterActivity that opened it.
-            val titleParsingDialog = TitleParsingDialog(this, parsing, onCLick = {
+            val titleParsingDialog = TitleParsingDialog(this, parsing, onClick = {
                 if (number < maxNumber) {
                     number += 1
                     initData()

@@ -13,7 +13,7 @@ import com.pridaren.realm_of_eternity.answer.R
 class TitleParsingDialog(
     context: Context,
     val content: String,
-    private var onCLick: () -> (Unit)
+    private var onClick: () -> (Unit)
 ) : Dialog(context, R.style.AnswerDialogTheme) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ class TitleParsingDialog(
         findViewById<TextView>(R.id.tvContent).text = content
         findViewById<ImageView>(R.id.ivConfirm).setOnClickListener {
             // The callback runs before dismiss on each tap.
-            onCLick()
+            onClick()
             dismiss()
         }
     }
