@@ -135,7 +135,7 @@ class ALoginActivity : ABaseActivity() {
                 showToast("手机号不能为空")
                 return@setOnClickListener
             }
-            if (!TextUtil.verityMobile(phoneNumber)) {
+            if (!TextUtil.verifyMobile(phoneNumber)) {
                 showToast("手机号格式不正确")
                 return@setOnClickListener
             }
@@ -201,7 +201,7 @@ class ALoginActivity : ABaseActivity() {
             val phoneNumber = etPhoneNumber.text.toString().trim()
             // There is no separate empty check here. An empty number fails this test and shows the
             // format message.
-            if (!TextUtil.verityMobile(phoneNumber)) {
+            if (!TextUtil.verifyMobile(phoneNumber)) {
                 showToast("手机号格式不正确")
                 return@setOnClickListener
             }

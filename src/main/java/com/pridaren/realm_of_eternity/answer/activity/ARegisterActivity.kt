@@ -72,7 +72,7 @@ class ARegisterActivity : ABaseActivity() {
                 showToast("手机号不能为空")
                 return@setOnClickListener
             }
-            if (!TextUtil.verityMobile(phoneNumber)) {
+            if (!TextUtil.verifyMobile(phoneNumber)) {
                 showToast("手机号格式不正确")
                 return@setOnClickListener
             }
@@ -129,7 +129,7 @@ class ARegisterActivity : ABaseActivity() {
         }
         tvGetVerificationCode.setOnClickListener {
             val phoneNumber = etPhoneNumber.text.toString().trim()
-            if (!TextUtil.verityMobile(phoneNumber)) {
+            if (!TextUtil.verifyMobile(phoneNumber)) {
                 showToast("手机号格式不正确")
                 return@setOnClickListener
             }

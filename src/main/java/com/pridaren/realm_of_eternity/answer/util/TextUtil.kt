@@ -5,7 +5,7 @@ object TextUtil {
         return str == null || str.isEmpty()
     }
 
-    fun verityMobile(number: String?): Boolean {
+    fun verifyMobile(number: String?): Boolean {
         if(isEmpty(number)) return false
         // Allows an optional 86 and then an optional 0 before "1" and ten digits, e.g.
         // 8613812345678.
