@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 object GsonUtil {
-    fun toJson(paramObject: Any?): String = gson.toJson(paramObject)!!
+    fun toJson(src: Any?): String = gson.toJson(src)!!
     /**
      * Created on first use and shared by toJson and the cache reads.
      */
