@@ -25,8 +25,7 @@ class AnswerOptionsAdapter(val context: Context, private val data: ArrayList<Opt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_answer_option, parent, false)
-        val regionHolder = OptionViewHolder(view)
-        return regionHolder
+        return OptionViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {

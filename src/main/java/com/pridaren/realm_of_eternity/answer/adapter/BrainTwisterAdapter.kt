@@ -22,8 +22,7 @@ class BrainTwisterAdapter(val context: Context, private val data: ArrayList<Ques
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionBankViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_brain_twister, parent, false)
-        val regionHolder = QuestionBankViewHolder(view)
-        return regionHolder
+        return QuestionBankViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: QuestionBankViewHolder, position: Int) {
@@ -53,8 +52,8 @@ class BrainTwisterAdapter(val context: Context, private val data: ArrayList<Ques
         mItemClickListener = listener
     }
 
-    class QuestionBankViewHolder(private val contextView: View) : RecyclerView.ViewHolder(contextView) {
-        val tvNumber: TextView = contextView.findViewById(R.id.tvNumber)
+    class QuestionBankViewHolder(private val contentView: View) : RecyclerView.ViewHolder(contentView) {
+        val tvNumber: TextView = contentView.findViewById(R.id.tvNumber)
     }
 
     override fun getItemCount(): Int {
