@@ -100,7 +100,7 @@ class ALoginActivity : ABaseActivity() {
                 etPassword.setText("")
                 tvGetVerificationCode.visibility = View.VISIBLE
 
-                var drawable = ContextCompat.getDrawable(this, R.mipmap.icon_answer_login_person)
+                val drawable = ContextCompat.getDrawable(this, R.mipmap.icon_answer_login_person)
                 if (drawable != null) {
                     // setCompoundDrawables draws nothing unless the drawable's bounds are set
                     // first. Here they are set to the drawable's own minimum size.
@@ -117,7 +117,7 @@ class ALoginActivity : ABaseActivity() {
                 etPassword.setText("")
                 tvGetVerificationCode.visibility = View.GONE
 
-                var drawable = ContextCompat.getDrawable(this, R.mipmap.icon_answer_login_phone_2)
+                val drawable = ContextCompat.getDrawable(this, R.mipmap.icon_answer_login_phone_2)
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     tvLoginMode.setCompoundDrawables(null, drawable, null, null)
@@ -158,10 +158,10 @@ class ALoginActivity : ABaseActivity() {
                 .baseUrl("https://app.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            val aPiService = retrofit.create(APiService::class.java)
+            val apiService = retrofit.create(APiService::class.java)
             // The mode flag is read at click time, so it sends "0" for password login and "1" for
             // verification-code login, matching whatever the toggle currently shows.
-            aPiService.login(phoneNumber, password, if (isPasswordLogin) "0" else "1")
+            apiService.login(phoneNumber, password, if (isPasswordLogin) "0" else "1")
                 .enqueue(object : Callback<ApiResponse<Any>> {
                     override fun onResponse(
                         call: Call<ApiResponse<Any>>,
@@ -210,8 +210,8 @@ class ALoginActivity : ABaseActivity() {
                 .baseUrl("https://app.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            val aPiService = retrofit.create(APiService::class.java)
-            aPiService.sendSmsCode(phoneNumber, "0")
+            val apiService = retrofit.create(APiService::class.java)
+            apiService.sendSmsCode(phoneNumber, "0")
                 .enqueue(object : Callback<ApiResponse<Any>> {
                     override fun onResponse(
                         call: Call<ApiResponse<Any>>,
