@@ -193,8 +193,8 @@ class ARegisterActivity : ABaseActivity() {
         val totalLength = 1000L * 60L
         // The timer is kept in a field so onDestroy can cancel it.
         countDownTimer = object : CountDownTimer(totalLength, 1000) {
-            override fun onTick(millisFinished: Long) {
-                tvTime.text = "还剩" + millisFinished / 1000 + "s"
+            override fun onTick(millisUntilFinished: Long) {
+                tvTime.text = "还剩" + millisUntilFinished / 1000 + "s"
             }
 
             // Restores the enabled state, label and colour that startCountDown changed.
