@@ -99,21 +99,21 @@ class AnswerActivity : ABaseActivity() {
         // check to it; tapping the checked one unchecks it.
         answerOptionsAdapter.setOnItemClickListener(object : AnswerOptionsAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int, item: OptionBean) {
-                var isChecked = -1
+                var checkedIndex = -1
                 optionData.forEachIndexed { index, option ->
                     if (option.checked) {
-                        isChecked = index
+                        checkedIndex = index
                     }
                 }
 
-                when (isChecked) {
+                when (checkedIndex) {
                     -1 -> {
                         item.checked = !item.checked
                     }
 
                     else -> {
-                        if (isChecked != position) {
-                            optionData[isChecked].checked = false
+                        if (checkedIndex != position) {
+                            optionData[checkedIndex].checked = false
                         }
                         item.checked = !item.checked
                     }
@@ -126,16 +126,16 @@ class AnswerActivity : ABaseActivity() {
 
                 // Rescans after the toggle. optionsAnswer becomes the checked index, or -1 if
                 // none, and commit is enabled only when one is checked.
-                var isChecked2 = -1
+                var newCheckedIndex = -1
                 optionData.forEachIndexed { index, option ->
                     if (option.checked) {
-                        isChecked2 = index
+                        newCheckedIndex = index
                     }
                 }
 
-                optionsAnswer = isChecked2
+                optionsAnswer = newCheckedIndex
 
-                if (isChecked2 == -1) {
+                if (newCheckedIndex == -1) {
                     ivCommitAnswer.isEnabled = false
                     ivCommitAnswer.alpha = 0.5f
                 } else {
@@ -165,11 +165,9 @@ class AnswerActivity : ABaseActivity() {
 
         ivCommitAnswer.setOnClickListener {
             // answer is compared against a zero-based option index.
-            val options = questionData.answer
-
             // optionsAnswer is at least 0 here, because commit is enabled only while an option is
             // checked.
-            if (options == optionsAnswer) {
+            if (questionData.answer == optionsAnswer) {
                 optionData[optionsAnswer].status = 1
                 answerOptionsAdapter.notifyItemChanged(optionsAnswer)
                 // Unlocks the following question in the cache; the last question has nothing to
