@@ -114,6 +114,7 @@ public class GameFourLeftViewNewTest {
     @Test
     public void joiningTheQqGroupClaimsItsTaskRedPack() throws Exception {
         open("token-1001");
+        await(() -> text(host, R.id.tv_qq_task_title).equals("加入官方QQ群"));
         click(R.id.state_icon_2);
         assertTrue(shadowOf(host).getNextStartedActivity().getDataString().endsWith("android-key"));
         host.left.onResume();
